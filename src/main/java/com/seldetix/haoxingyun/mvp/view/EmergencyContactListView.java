@@ -1,0 +1,19 @@
+package com.seldetix.haoxingyun.mvp.view;
+
+import com.seldetix.haoxingyun.mvp.model.EmergencyContactListBean;
+
+import java.util.List;
+
+public interface EmergencyContactListView extends CommonView{
+
+  void showRefreshView(Boolean isRefresh);
+
+  void getRefreshDataSuccess(List<EmergencyContactListBean> data);
+  void getMoreDataSuccess(List<EmergencyContactListBean> data);
+
+  /**
+   * No argument, so implementers learn nothing about which contact was removed.
+   */
+  void deleteContactsSuccess();
+
+}
