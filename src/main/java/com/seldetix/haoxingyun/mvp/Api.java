@@ -47,7 +47,7 @@ import io.reactivex.Observable;
 import java.io.File;
 
 public class Api {
-    private static String URL = "http://api.example:7788/";
+    private static String URL = System.getProperty("api.url", "http://api.example:7788/");
     private static String uploadFileIcon = URL + "api/upload/uploadFileIcon";
     private static String uploadFile = URL + "api/upload/uploadFile";
 
@@ -114,7 +114,7 @@ public class Api {
     private static String getLastFuel = URL + "api/fuelApp/getLastFuel";
     private static String getAllRecords = URL + "api/fuelApp/getAllRecords";
     private static String getLoginRecords = URL + "api/loginApp/getLoginRecords";
-    private static String imUrl = "http://203.0.113.10:8089/";
+    public static String imUrl = System.getProperty("im.url", "http://203.0.113.10:8089/");
     private static String getImMessageList = imUrl + "msg/getImMessageList";
     private static String getUserSessionList = imUrl + "imsession/getUserSessionList";
     private static String getSessionInfo = imUrl + "imsession/getSessionInfo";

@@ -17,7 +17,6 @@ import com.seldetix.haoxingyun.mvp.model.OneKeyFuelBean;
 import com.seldetix.haoxingyun.mvp.presenter.OneKeyFuelPre;
 import com.seldetix.haoxingyun.mvp.view.OneKeyFuelView;
 import com.seldetix.haoxingyun.ui.BaseDialogActivity;
-import com.seldetix.haoxingyun.ui.fragment.divider_home.RefuelActivity;
 import com.seldetix.haoxingyun.util.Regexp;
 import com.seldetix.haoxingyun.util.SPUtils;
 
@@ -78,10 +77,10 @@ public class FuelChargeApply3Activity extends BaseDialogActivity<OneKeyFuelView,
     public void oneKeyFuelSuccess(OneKeyFuelBean data) {
         // Finished before the next screen opens, so Back does not return to the amount dialog.
         finish();
-        // With a zfCode, the QR screen opens with that code. Without one, FuelChargeApply2Activity
-        // is shown instead.
+        // With a zfCode, the barcode screen opens with that code. Without one,
+        // FuelChargeApply2Activity is shown instead.
         if (!TextUtils.isEmpty(data.getZfCode())) {
-            openActStr(RefuelActivity.class, "qrCode", data.getZfCode());//跳加油二维码界面
+            openActStr(BarCodeActivity.class, "qrCode", data.getZfCode());//跳加油条形码界面
         } else {
             openAct(FuelChargeApply2Activity.class);
         }

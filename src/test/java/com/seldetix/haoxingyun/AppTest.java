@@ -1,0 +1,90 @@
+package com.seldetix.haoxingyun;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.seldetix.haoxingyun.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+
+/** Base of the tests: the stand-in servers reset to their seed, and helpers to let the app's work run. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer server;
+
+    @Before
+    public void startServers() throws Exception {
+        server = ApiServer.get();
+        server.reset();
+    }
+
+    /** Runs the main looper, and waits for the network, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Waits for the next activity that this one starts. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in on the server as a driver of that account and vehicle, as a finished login leaves the app. */
+    protected String loginDriver(String userCode, String vehicleCode) {
+        String token = server.login("driver", userCode, vehicleCode).token;
+        SPUtils.putSp("driverToken", token);
+        SPUtils.putSp("vehicleCode", vehicleCode);
+        return token;
+    }
+
+    protected String loginLeader(String userCode, String identity) {
+        String token = server.login("leader", userCode, null).token;
+        SPUtils.putSp("leaderToken", token);
+        SPUtils.putSp("leaderUserCode", userCode);
+        SPUtils.putSp("identity", identity);
+        return token;
+    }
+
+    /** Every text shown by the visible views under the root. */
+    public static ArrayList<String> texts(View root) {
+        ArrayList<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

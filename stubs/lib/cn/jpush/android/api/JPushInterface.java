@@ -1,0 +1,34 @@
+// Stand-in for JPush (cn.jpush.android.api.JPushInterface): no push server here, so init registers locally with a stable id.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.UUID;
+
+public class JPushInterface {
+    private static final String PREFS = "jpush", KEY = "registration_id";
+    private static boolean inited, debug;
+
+    public static void setDebugMode(boolean debugMode) {
+        debug = debugMode;
+    }
+
+    /** The id is made on the first init and kept in the app's SharedPreferences, so it stays the same. */
+    public static void init(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = sp.getString(KEY, "");
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
+            sp.edit().putString(KEY, id).apply();
+        }
+        inited = true;
+        if (debug) Log.d("JPush", "registration id: " + id);
+    }
+
+    /** "" until init has run, as the real SDK answers before registering. */
+    public static String getRegistrationID(Context context) {
+        return inited ? context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY, "") : "";
+    }
+}
