@@ -9,12 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.seldetix.haoxingyun.util.ActivityCollector;
 import com.seldetix.haoxingyun.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +34,15 @@ public abstract class AppTest {
     public void startServers() throws Exception {
         server = ApiServer.get();
         server.reset();
+    }
+
+    /** The app's static state outlives a test: close the screens left open and drop their event subscriptions. */
+    @After
+    public void closeScreens() throws Exception {
+        ActivityCollector.finishAll();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper, and waits for the network, until the condition holds. */
