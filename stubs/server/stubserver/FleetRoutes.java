@@ -17,5 +17,10 @@ public class FleetRoutes {
             }
             return ApiServer.res("0", "成功", "data", fleet);
         });
+        // LeaderHomeActivity's added-services tab and FinancialManageFragment's invoice menu follow these flat switches.
+        s.routes.put("card/finSwitchAZ", r -> r.session("leader") == null ? ApiServer.notLoggedIn(false)
+                : ApiServer.res("0", "成功", "finServiceSwitch", s.obj("fleet").get("finServiceSwitch")));
+        s.routes.put("card/invoiceSwitchAZ", r -> r.session("leader") == null ? ApiServer.notLoggedIn(false)
+                : ApiServer.res("0", "成功", "invoiceSwitchAZ", s.obj("fleet").get("invoiceSwitchAZ")));
     }
 }

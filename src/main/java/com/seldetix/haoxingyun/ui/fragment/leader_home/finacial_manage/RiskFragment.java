@@ -125,8 +125,9 @@ public class RiskFragment extends BaseFragment<RiskControlListView, RiskControlL
 
     scrollView.setOnScrollChangeListener(
         (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-          v.getChildAt(0).getMeasuredHeight();
-          v.getMeasuredHeight();
+          if (enableLoadMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+            mPresenter.getMoreData(cardNo, eTime, sTime, pan);
+          }
         });
   }
 
