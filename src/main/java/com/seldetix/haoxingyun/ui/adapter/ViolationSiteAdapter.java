@@ -23,14 +23,14 @@ public class ViolationSiteAdapter extends BaseQuickAdapter<ViolationBean.SiteBea
     protected void convert(BaseViewHolder helper, ViolationBean.SiteBean item) {
         // Each value passes through Regexp.checkNone before being set as text, with no label
         // prefix.
-        helper.setText(R.id.tv_violation_site_decisionNumber, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_finedMark, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_violationPoints2, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_violationTime, Regexp.checkNone(item.getFine()))
+        helper.setText(R.id.tv_violation_site_decisionNumber, Regexp.checkNone(item.getDecisionNumber()))
+                .setText(R.id.tv_violation_site_finedMark, Regexp.checkNone(item.getFinedMark()))
+                .setText(R.id.tv_violation_site_violationPoints2, Regexp.checkNone(item.getViolationPoints2()))
+                .setText(R.id.tv_violation_site_violationTime, Regexp.checkNone(item.getViolationTime()))
                 .setText(R.id.tv_violation_site_fine, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_violationCode, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_violationPoints, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_violationLocation, Regexp.checkNone(item.getFine()))
-                .setText(R.id.tv_violation_site_violationBehavior, Regexp.checkNone(item.getFine()));
+                .setText(R.id.tv_violation_site_violationCode, Regexp.checkNone(item.getViolationCode()))
+                .setText(R.id.tv_violation_site_violationPoints, Regexp.checkNone(item.getViolationPoints()))
+                .setText(R.id.tv_violation_site_violationLocation, Regexp.checkNone(item.getViolationLocation()))
+                .setText(R.id.tv_violation_site_violationBehavior, Regexp.checkNone(item.getViolationBehavior()));
     }
 }
