@@ -324,6 +324,7 @@ public class DriverLoginActivity extends BaseActivity<DriverLoginView, DriverLog
     public void latelyLoginSuccess(LatelyLoginBean bean) {
         openAct(DriverHomeActivity.class);
         SPUtils.putSp("driverToken",bean.getToken());
+        SPUtils.putSp("vehicleCode", carNumber);
         finish();
     }
 
