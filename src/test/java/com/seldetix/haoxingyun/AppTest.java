@@ -39,6 +39,8 @@ public abstract class AppTest {
     /** The app's static state outlives a test: close the screens left open and drop their event subscriptions. */
     @After
     public void closeScreens() throws Exception {
+        // Runs what the main looper holds, ButterKnife's re-arming of its static click guard among it.
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityCollector.finishAll();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
