@@ -537,10 +537,18 @@ public class DriverHomeActivity extends BaseActivity {
     /**
      * The default thread mode runs this on the posting thread, and it changes views, so these
      * strings must be posted from the main thread. "waitFuel" shows the refuel tab in its waiting
-     * state, and "changePage" returns to the petrol station tab. Other strings are ignored.
+     * state, "imageRefresh3-<code>" shows it with the new code, and "changePage" returns to the
+     * petrol station tab. Other strings are ignored.
      */
     @Subscribe
     public void Event(String pMsg) {
+        if (pMsg.startsWith("imageRefresh3-")) {
+            changeColor();
+            Bundle bundle = new Bundle();
+            bundle.putString("qrCode", pMsg.split("-")[1]);
+            mRefuelFragment.setArguments(bundle);
+            addContentLayout(mRefuelFragment, 2);
+        }
         if (pMsg.equals("waitFuel")) {
             changeColor();
             Bundle bundle = new Bundle();
