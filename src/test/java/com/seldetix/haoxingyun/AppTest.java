@@ -42,6 +42,7 @@ public abstract class AppTest {
         // Runs what the main looper holds, ButterKnife's re-arming of its static click guard among it.
         shadowOf(Looper.getMainLooper()).idle();
         ActivityCollector.finishAll();
+        App.registerationId = null;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
