@@ -17,5 +17,10 @@ public class FleetRoutes {
             }
             return ApiServer.res("0", "成功", "data", fleet);
         });
+        // The fleet's flags for the added-services tab and the invoice menu (flat fields).
+        s.routes.put("card/finSwitchAZ", r -> r.session("leader") == null ? ApiServer.notLoggedIn(false)
+                : ApiServer.res("0", "成功", "finServiceSwitch", ApiServer.s(s.obj("fleet").get("finServiceSwitch"))));
+        s.routes.put("card/invoiceSwitchAZ", r -> r.session("leader") == null ? ApiServer.notLoggedIn(false)
+                : ApiServer.res("0", "成功", "invoiceSwitchAZ", ApiServer.s(s.obj("fleet").get("invoiceSwitchAZ"))));
     }
 }

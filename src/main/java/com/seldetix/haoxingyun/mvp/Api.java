@@ -716,7 +716,7 @@ public class Api {
     public static Observable<ResponseBean> cardCredit(String cardNo, String money, String remark, String userCode) {
         return OkGo.<ResponseBean>post(cardCredit)
                 .headers("token", (String) SPUtils.getSp("leaderToken", ""))
-                .params("cardNo","")
+                .params("cardNo", cardNo)
                 .params("money", money)
                 .params("remark", remark)
                 .params("userCode", userCode)
