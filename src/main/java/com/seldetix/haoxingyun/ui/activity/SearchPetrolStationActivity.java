@@ -125,6 +125,7 @@ public class SearchPetrolStationActivity extends BaseActivity<ShopInfoListView, 
                 // Only clearing the box triggers a refresh. Non-empty text waits for the search
                 // button.
                 if (TextUtils.isEmpty(petrolStationNameEt.getText().toString().trim())) {
+                    name = "";
                     onRefresh();
                 }
             }
