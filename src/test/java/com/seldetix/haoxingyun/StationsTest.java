@@ -136,7 +136,7 @@ public class StationsTest extends AppTest {
         // The seed has 浦东 for U1001 and 建国门 for U1002.
         PetrolStationCollectActivity collected = Robolectric.buildActivity(PetrolStationCollectActivity.class).setup().get();
         RecyclerView list = collected.findViewById(R.id.rv_rl_petrol_station_collect_list);
-        waitFor(() -> names(list).size() == 2);
+        waitFor(() -> texts(list).contains("中石油浦东加油站"));
         assertEquals(Arrays.asList("中石化长安街加油站", "中石油浦东加油站"), names(list));
         assertTrue(texts(list).contains("1.1km"));
         ((EditText) collected.findViewById(R.id.et_search_petrol_station_name)).setText("浦东");
@@ -147,9 +147,8 @@ public class StationsTest extends AppTest {
         waitFor(() -> names(list).size() == 2);
 
         icon.performClick();
-        waitFor(() -> names(list).size() == 1);
+        waitFor(() -> names(list).size() == 1 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_collect_unavailable);
         assertEquals(Arrays.asList("中石油浦东加油站"), names(list));
-        assertEquals(R.drawable.ic_collect_unavailable, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
