@@ -61,7 +61,7 @@ public class SearchPetrolStationActivity extends BaseActivity<ShopInfoListView, 
      */
     private String name2 = "";
     /**
-     * Search text, set only by search(). Typing alone does not change it.
+     * Search text, set by search() and reset when the box is cleared. Typing alone does not change it.
      */
     private String name = "";
     /**
