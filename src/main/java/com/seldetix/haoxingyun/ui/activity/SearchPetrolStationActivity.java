@@ -61,7 +61,7 @@ public class SearchPetrolStationActivity extends BaseActivity<ShopInfoListView, 
      */
     private String name2 = "";
     /**
-     * Search text, set only by search(). Typing alone does not change it.
+     * Search text, set by search() and reset when the box is cleared. Typing alone does not change it.
      */
     private String name = "";
     /**
@@ -125,6 +125,7 @@ public class SearchPetrolStationActivity extends BaseActivity<ShopInfoListView, 
                 // Only clearing the box triggers a refresh. Non-empty text waits for the search
                 // button.
                 if (TextUtils.isEmpty(petrolStationNameEt.getText().toString().trim())) {
+                    name = "";
                     onRefresh();
                 }
             }
