@@ -34,6 +34,7 @@ public abstract class AppTest {
     public void startServers() throws Exception {
         server = ApiServer.get();
         server.reset();
+        stubserver.ImServer.start(server);
     }
 
     /** The app's static state outlives a test: close the screens left open and drop their event subscriptions. */

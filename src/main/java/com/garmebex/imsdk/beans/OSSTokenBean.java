@@ -19,11 +19,11 @@ public class OSSTokenBean {
     public long lastLoadTime;
 
     /**
-     * True once more than 300000 ms (5×60×1000) have passed since lastLoadTime. A lastLoadTime of
-     * 0 always gives true.
+     * True while less than 300000 ms (5×60×1000) have passed since lastLoadTime. A lastLoadTime of
+     * 0 always gives false.
      */
     public boolean isCanUse(){
-        return lastLoadTime<System.currentTimeMillis()-1000*60*5;
+        return lastLoadTime>System.currentTimeMillis()-1000*60*5;
 
     }
 }

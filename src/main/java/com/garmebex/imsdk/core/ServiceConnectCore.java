@@ -17,8 +17,10 @@ import com.garmebex.imsdk.request.RequestHelper;
 import com.orm.SugarRecord;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +46,10 @@ public class ServiceConnectCore {
     private int connectTimeOut;
     private onConnectListener connectListener;
     private final Timer timer = new Timer();
+    private TimerTask timeOutTask;
     private boolean timerOnRun = false;
+    /** The messages sent and not yet settled, by timestamp: they carry the send callbacks the stored rows lack. */
+    private final Map<Long, BaseMessage> sending = new ConcurrentHashMap<>();
 
     /**
      * The second null test inside the lock stops two threads that both saw null from each creating
@@ -116,15 +121,18 @@ public class ServiceConnectCore {
      * other nanoTime values from the same process.
      */
     public void sendMessage(BaseMessage message) {
+        boolean prepare = message.checkPrepare();
         message.sendStatus = 2;
         message.xToken = xToken;
         message.sendTime = System.nanoTime();
         message.lastSendtime = message.sendTime;
+        message.timestamp = message.sendTime;
         message.save();
+        sending.put(message.timestamp, message);
         // Messages that need preparation are sent later, from PrepareCallBack.prepareSuccess. The
         // others go out at once. If the socket is not connected, the data is dropped and the
         // message stays at status 2 until the timeout check reports it.
-        if (!message.checkPrepare()) {
+        if (!prepare) {
             connect.sendMessage(message.getData());
             startTimeoutRun();
         } else {
@@ -134,13 +142,14 @@ public class ServiceConnectCore {
     }
 
     /**
-     * Checks pending messages every TIMER_CHECK_TIME ms (30000 = 30 s), and the first check runs
-     * with no delay.
+     * Checks pending messages every TIMER_CHECK_TIME ms (30000 = 30 s), the first check after one
+     * period.
      */
     private void startTimeoutRun() {
         if (!timerOnRun) {
             timer.purge();
-            timer.schedule(new TimeOutTask(), 0, TIMER_CHECK_TIME);
+            timer.schedule(timeOutTask = new TimeOutTask(), TIMER_CHECK_TIME, TIMER_CHECK_TIME);
+            timerOnRun = true;
         }
     }
 
@@ -150,7 +159,8 @@ public class ServiceConnectCore {
     private void tryStopTimeoutRun() {
         List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2));
         if (messages.size() == 0 && timerOnRun) {
-            timer.cancel();
+            timeOutTask.cancel();
+            timerOnRun = false;
         }
     }
 
@@ -250,7 +260,7 @@ public class ServiceConnectCore {
     private class TimeOutTask extends TimerTask {
         @Override
         public void run() {
-            List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2));
+            List<BaseMessage> messages = live(SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2)));
             if (messages.size() != 0) {
                 for (BaseMessage message : messages) {
                     message.sendStatus = 5;
@@ -258,6 +268,7 @@ public class ServiceConnectCore {
                         message.getOnSendStatusCallBack().sendFail(message, "timeOut");
                     }
                 }
+                SugarRecord.updateInTx(messages);
             }
             ServiceConnectCore.this.tryStopTimeoutRun();
         }
@@ -304,10 +315,10 @@ public class ServiceConnectCore {
 
         @Override
         public void disConnected() {
-            // Every stored message at status 4 is set to 5 and reported with "disConnected". All
+            // Every stored message at status 2 is set to 5 and reported with "disConnected". All
             // of them are then written back in one transaction. connectError below does the same
             // with "connectError".
-            List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(4));
+            List<BaseMessage> messages = live(SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2)));
             for (BaseMessage message : messages) {
                 message.sendStatus = 5;
                 if (message.getOnSendStatusCallBack() != null) {
@@ -327,7 +338,7 @@ public class ServiceConnectCore {
             // TIMESTAMP, so every message with that timestamp is marked 4. The timestamp therefore
             // has to be unique for each outgoing message.
             if (imData.getType() == 3) {//收到消息确认收到
-                List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "TIMESTAMP = ?", String.valueOf(imData.getTimestamp()));
+                List<BaseMessage> messages = live(SugarRecord.find(BaseMessage.class, "TIMESTAMP = ?", String.valueOf(imData.getTimestamp())));
                 for (BaseMessage message : messages) {
                     message.sendStatus = 4;
                     if (message.getOnSendStatusCallBack() != null) {
@@ -349,7 +360,7 @@ public class ServiceConnectCore {
 
         @Override
         public void connectError() {
-            List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(4));
+            List<BaseMessage> messages = live(SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2)));
             for (BaseMessage message : messages) {
                 message.sendStatus = 5;
                 if (message.getOnSendStatusCallBack() != null) {
@@ -361,6 +372,19 @@ public class ServiceConnectCore {
                 connectListener.connectError();
             }
         }
+    }
+
+    /**
+     * The sent objects in place of their stored rows, which are settled and leave the map.
+     */
+    private List<BaseMessage> live(List<BaseMessage> rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            BaseMessage message = sending.remove(rows.get(i).timestamp);
+            if (message != null) {
+                rows.set(i, message);
+            }
+        }
+        return rows;
     }
 
     /**

@@ -60,7 +60,7 @@ public class SocketConnect {
         retryMaxTime = maxTimes;
         this.url = url;
         this.timeOut = timeOut;
-        retryTime = maxTimes;
+        retryTime = 0;
         this.connectCallBack = connectCallBack;
         try {
             if (mSocket != null) {
@@ -101,7 +101,9 @@ public class SocketConnect {
     public void disconnect() {
         mStatus = SocketStatus.DISCONNECTED;
         mSocket.disconnect();
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         timerRunning = false;
     }
 
@@ -297,7 +299,7 @@ public class SocketConnect {
                 timer.cancel();
                 heartBeatMessage.setErrorTime(heartBeatMessage.getErrorTime() + 1);
                 mStatus = SocketStatus.CONNECT_RETRY;
-                sendMessage(heartBeatMessage.getData());
+                mSocket.sendBinary(heartBeatMessage.getData().toByteArray());
                 handler.postDelayed(timeOutRunnable, initData.getTimeoutMS());
             } else {
                 disconnect();

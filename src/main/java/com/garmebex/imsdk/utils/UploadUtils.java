@@ -393,15 +393,14 @@ public class UploadUtils {
                 // complete and errored.
                 if (!TextUtils.isEmpty(data)) {
                     boolean isAllPrepare = true;
-                    List<FileUploadBean> beans = new ArrayList<>(uploadBeanMap.values());
-                    for (FileUploadBean bean : beans) {
+                    for (FileUploadBean bean : uploadBeans) {
                         if (!bean.isPrepare) {
                             // A bean is matched only when the server reply contains its
                             // placeholder name. The reply then replaces fileNetUrl.
                             if (data.contains(bean.fileNetUrl)) {
                                 bean.fileNetUrl = data;
                                 bean.isPrepare = true;
-                                return;
+                                continue;
                             }
                             isAllPrepare = false;
                         }

@@ -37,7 +37,8 @@ public class ImageMessage extends BaseMessage {
     public void doPrepare(){
         super.doPrepare();
         //启动上传文件
-        FileUploadBean fileUploadBean=new FileUploadBean();
+        FileUploadBean fileUploadBean=new FileUploadBean(FileUploadBean.FILETYPE_IMAGE);
+        fileUploadBean.fileUrl=imageLocalUrl;
         UploadUtils uploadUtils=new UploadUtils(ServiceConnectCore.getApplicationContext(), fileUploadBean, 0, new UploadUtils.UploadCallBack() {
 
             @Override
@@ -52,6 +53,7 @@ public class ImageMessage extends BaseMessage {
                 // The prepare callback fires before uploadCallBack, so the message is already
                 // marked prepared when the caller hears of completion.
                 sendStatus=BaseMessage.SEND_STATUS_PREPARED;
+                msgBody=list.get(0).fileNetUrl;
                 if(onPrepareCallBack!=null){
                     onPrepareCallBack.prepareSuccess(ImageMessage.this);
 

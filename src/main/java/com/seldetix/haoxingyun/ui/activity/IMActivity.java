@@ -1,5 +1,6 @@
 package com.seldetix.haoxingyun.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,13 @@ import com.seldetix.haoxingyun.util.LogUtil;
 import com.seldetix.haoxingyun.widget.TitleLayout;
 import com.garmebex.imsdk.beans.event.NewMessageEvent;
 import com.garmebex.imsdk.beans.message.BaseMessage;
+import com.garmebex.imsdk.beans.message.ImageMessage;
 import com.garmebex.imsdk.core.ServiceConnectCore;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import net.arvin.selector.SelectorHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -196,7 +201,7 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_send_image:
-
+                SelectorHelper.selectPictures(this, 1, 1001);
                 break;
             case R.id.tv_send:
                 // Cleared so the next incoming text message reloads the session list.
@@ -237,6 +242,21 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
                     }
                 });
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked picture goes to customer service as an image message, like the text above.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            ArrayList<String> paths = data.getStringArrayListExtra("key_back_pictures");
+            if (paths != null && paths.size() > 0) {
+                ImageMessage imageMessage = new ImageMessage(paths.get(0), null, null);
+                imageMessage.sType = 2;
+                imageMessage.empSId = "-1010";
+                ServiceConnectCore.getInstance().sendMessage(imageMessage);
+            }
         }
     }
 
