@@ -13,11 +13,14 @@ import android.net.InetAddresses;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garmebex.imsdk.beans.message.BaseMessage;
 import com.orm.SugarRecord;
 import com.seldetix.haoxingyun.ui.activity.DriverHomeActivity;
 import com.seldetix.haoxingyun.ui.activity.IMActivity;
 import com.seldetix.haoxingyun.ui.activity.LeaderHomeActivity;
+import com.seldetix.haoxingyun.ui.adapter.IMAdapter;
 
 import net.arvin.selector.uis.SelectorActivity;
 
@@ -57,8 +60,6 @@ public class ChatTest extends AppTest {
         }
     }
 
-    private String token;
-
     /** Opens the chat as the tab's 在线客服 row does, and waits until it is connected and shows page 1 of its history. */
     private IMActivity openChat(Activity home, int tab, int row, String newest) {
         home.findViewById(tab).performClick();
@@ -70,7 +71,7 @@ public class ChatTest extends AppTest {
     }
 
     private IMActivity open(Intent chat, String newest) {
-        token = chat.getStringExtra("IMToken");
+        String token = chat.getStringExtra("IMToken");
         IMActivity im = Robolectric.buildActivity(IMActivity.class, chat).setup().get();
         waitFor(() -> ImServer.get().connected(token) && shown(im).contains(newest));
         return im;
@@ -103,8 +104,7 @@ public class ChatTest extends AppTest {
                 R.id.rl_home_navigation_mine, R.id.rl_fragment_mine_online_service, "一般5分钟内到账，请稍后查看余额。");
         assertTrue(shown(im).containsAll(List.of("您好，这里是在线客服，请问有什么可以帮您？", "加油卡充值后多久到账？")));
         // Newest first: with the reversed layout, the newest message sits at the bottom.
-        assertEquals("一般5分钟内到账，请稍后查看余额。", ((com.seldetix.haoxingyun.ui.adapter.IMAdapter) ((androidx.recyclerview.widget.RecyclerView)
-                im.findViewById(R.id.rv_im)).getAdapter()).getData().get(0).getMsgBody());
+        assertEquals("一般5分钟内到账，请稍后查看余额。", ((IMAdapter) ((RecyclerView) im.findViewById(R.id.rv_im)).getAdapter()).getData().get(0).getMsgBody());
 
         loginLeader("E1000", "3");
         im = openChat(Robolectric.buildActivity(LeaderHomeActivity.class).setup().get(),

@@ -212,8 +212,7 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
                     baseMessage.msgType = "text";
                     baseMessage.empSId = "-1010";
                     baseMessage.msgBody = etMessage.getText().toString();
-                    ServiceConnectCore.getInstance().sendMessage(baseMessage);
-                    etMessage.setText("");
+                    // Set before sending: the acknowledgement can arrive at once.
                     baseMessage.setOnSendStatusCallBack(new BaseMessage.OnSendStatusCallBack() {
                         @Override
                         public void sendSuccess(BaseMessage baseMessage) {
@@ -227,6 +226,8 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
                             showToast("发送失败，" + s);
                         }
                     });
+                    ServiceConnectCore.getInstance().sendMessage(baseMessage);
+                    etMessage.setText("");
                 } else {
                     showToast("不能发送空白消息");
                 }
