@@ -8,6 +8,21 @@ import java.util.function.BiPredicate;
 
 public class MoneyRoutes {
     public static void register(ApiServer s) {
+        // MoneyManageFragment, CardListActivity: the cards of the leader's fleet, paged.
+        s.routes.put("card/getCardList", r -> {
+            String fleet = FleetRoutes.fleetOf(s, r.session("leader"));
+            if (fleet == null) {
+                return ApiServer.notLoggedIn(true);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.rows("cards")) {
+                Map<String, Object> owner = s.find("accounts", "code", ApiServer.s(c.get("account")));
+                if (owner != null && fleet.equals(owner.get("fleetCode"))) {
+                    out.add(c);
+                }
+            }
+            return ApiServer.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
         // TurnoverFragment, TurnoverRecordActivity: flow rows of the fleet's cards, newest first, paged by pageNo;
         // filters pan, cphm (the plate, kept as oldPan), txnId and the days transFromDate..transEndDate (yyyy-MM-dd).
         s.routes.put("flowingwater/findTransInt", r -> {

@@ -70,6 +70,7 @@ public class RefuelRoutes {
                 return ApiServer.res("0", "加油码有效", "zfCode", q.get("zfCode"));
             }
             Map<String, Object> account = s.find("accounts", "code", d.userCode);
+            Map<String, Object> card = boundCard(s, d.vehicleCode);
             q = new LinkedHashMap<>();
             q.put("id", s.newId());
             q.put("userCode", d.userCode);
@@ -83,11 +84,10 @@ public class RefuelRoutes {
             q.put("createTime", ApiServer.now());
             q.put("lastTime", lastApproval(s, d.vehicleCode));
             q.put("state", "0");
-            q.put("fuelPayCarNo", "");
+            q.put("fuelPayCarNo", card != null ? ApiServer.s(card.get("pan")) : ""); // the leader approves with it
             q.put("zfCode", "");
             q.put("approveTime", "");
             s.rows("fuelRequests").add(q);
-            Map<String, Object> card = boundCard(s, d.vehicleCode);
             if ("0".equals(ApiServer.s(s.obj("fleet").get("examineSwitch"))) && card != null) {
                 approve(q, ApiServer.s(card.get("pan")));
                 return ApiServer.res("0", "加油申请已通过", "zfCode", q.get("zfCode"));

@@ -1,0 +1,461 @@
+package com.seldetix.haoxingyun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldetix.haoxingyun.ui.activity.CardListActivity;
+import com.seldetix.haoxingyun.ui.activity.CardListNoBindActivity;
+import com.seldetix.haoxingyun.ui.activity.DriverHomeActivity;
+import com.seldetix.haoxingyun.ui.activity.DriverLoginActivity;
+import com.seldetix.haoxingyun.ui.activity.FuelAuthorizeActivity;
+import com.seldetix.haoxingyun.ui.activity.LeaderHomeActivity;
+import com.seldetix.haoxingyun.ui.activity.LeaderLoginActivity;
+import com.seldetix.haoxingyun.ui.activity.LoginAuthorizeActivity;
+import com.seldetix.haoxingyun.ui.activity.RoleActivity;
+import com.seldetix.haoxingyun.ui.fragment.leader_home.AddedServicesFragment;
+import com.seldetix.haoxingyun.ui.fragment.leader_home.BusinessManageFragment;
+import com.seldetix.haoxingyun.ui.fragment.leader_home.EnterpriseInfoFragment;
+import com.seldetix.haoxingyun.ui.fragment.leader_home.FinancialManageFragment;
+import com.seldetix.haoxingyun.ui.fragment.leader_home.business_manage.FuelAuthorizationFragment;
+import com.seldetix.haoxingyun.ui.fragment.leader_home.business_manage.LoginAuthorizationFragment;
+import com.seldetix.haoxingyun.util.GetDay;
+import com.seldetix.haoxingyun.util.SPUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.ApiServer;
+import stubserver.RefuelRoutes;
+
+/** Jobs L2-L9, L39, L40: the leader's SMS login, home tabs, approval switches, deciding driver logins and refuels, log out. */
+public class LeaderApprovalsTest extends AppTest {
+    private static final String CARD1 = "9100880000000001", CARD2 = "9100880000000002", CARD3 = "9100880000000003";
+    private final Map<String, ApiServer.Route> replaced = new HashMap<>();
+    private LeaderHomeActivity home;
+
+    @After
+    public void restoreRoutes() {
+        server.routes.putAll(replaced);
+    }
+
+    @Test
+    public void l2CodeRequestShowsTheMaskedPhoneAndCountsDown() {
+        LeaderLoginActivity act = Robolectric.buildActivity(LeaderLoginActivity.class).setup().get();
+        type(act.findViewById(R.id.et_leader_login_username), "E9999");
+        click(act.findViewById(R.id.tv_leader_login_code_btn));
+        waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        codeSent(act, "E1000");
+        assertEquals("获取验证码手机号码 ：138****0001", ((TextView) act.findViewById(R.id.tv_leader_login_phone)).getText().toString());
+        TextView button = act.findViewById(R.id.tv_leader_login_code_btn);
+        assertTrue(button.getText().toString().matches("\\d+s后重新获取"));
+        assertFalse(button.isClickable());
+        assertTrue(sms("E1000").matches("\\d{6}"));
+    }
+
+    @Test
+    public void l3WrongCodeIsRefusedTheRightOneOpensHome() {
+        LeaderLoginActivity act = codeSent(Robolectric.buildActivity(LeaderLoginActivity.class).setup().get(), "E1000");
+        enter(act, sms("E1000").equals("000000") ? "000001" : "000000");
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        enter(act, sms("E1000"));
+        assertEquals(LeaderHomeActivity.class.getName(), nextStarted(act).getComponent().getClassName());
+        assertTrue(act.isFinishing());
+        assertEquals("E1000", server.sessions.get((String) SPUtils.getSp("leaderToken", "")).userCode);
+        assertEquals("E1000", SPUtils.getSp("leaderUserCode", ""));
+        assertEquals("3", SPUtils.getSp("identity", ""));
+        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), server.find("accounts", "code", "E1000").get("AZToken"));
+
+        LeaderLoginActivity single = codeSent(Robolectric.buildActivity(LeaderLoginActivity.class).setup().get(), "U1001");
+        enter(single, sms("U1001"));
+        nextStarted(single);
+        assertEquals("2", SPUtils.getSp("identity", ""));
+    }
+
+    @Test
+    public void l4FourTabsAndTheAddedServicesTabFollowsTheSwitch() {
+        home = home();
+        View added = home.findViewById(R.id.rl_leader_home_navigation_added_services);
+        waitFor(() -> added.getVisibility() == View.VISIBLE);
+        int[] tabs = {R.id.rl_leader_home_navigation_financial_manage, R.id.rl_leader_home_navigation_added_services,
+                R.id.rl_leader_home_navigation_enterprise_info, R.id.rl_leader_home_navigation_business_manage};
+        Class<?>[] screens = {FinancialManageFragment.class, AddedServicesFragment.class, EnterpriseInfoFragment.class, BusinessManageFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            click(home.findViewById(tabs[i]));
+            String name = screens[i].getName();
+            waitFor(() -> shownTabs(screens).equals(Collections.singletonList(name)));
+        }
+
+        server.obj("fleet").put("finServiceSwitch", "0");
+        int[] asked = count("card/finSwitchAZ");
+        LeaderHomeActivity off = Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
+        waitFor(() -> asked[0] == 1);
+        long answered = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > answered); // the answer reaches the screen
+        assertEquals(View.GONE, off.findViewById(R.id.rl_leader_home_navigation_added_services).getVisibility());
+    }
+
+    @Test
+    public void l5SwitchesReachTheServerButNotBothOff() {
+        server.obj("fleet").put("loginSwitch", "0");
+        home = home();
+        Switch login = home.findViewById(R.id.switch_login), fuel = home.findViewById(R.id.switch_fuel);
+        waitFor(fuel::isChecked);
+        assertFalse(login.isChecked());
+        fuel.performClick();
+        assertEquals("不能同时关闭两个授权按钮", ShadowToast.getTextOfLatestToast());
+        assertTrue(fuel.isChecked());
+        login.performClick();
+        waitFor(() -> "1".equals(server.obj("fleet").get("loginSwitch")));
+        fuel.performClick();
+        waitFor(() -> "0".equals(server.obj("fleet").get("examineSwitch")));
+        assertTrue(login.isChecked());
+    }
+
+    @Test
+    public void l6LoginRequestsByDayAndStateAndTheNextPage() {
+        String day = ApiServer.time(System.currentTimeMillis() - 3 * 86400000L).substring(0, 10);
+        for (int h = 8; h < 19; h++) {
+            loginRequest("U1001", "京A12345", "0", String.format("%sT%02d:00:00.000+0800", day, h));
+        }
+        loginRequest("U1002", "京B88888", "1", day + "T19:00:00.000+0800");
+        loginRequest("U1002", "沪A66666", "0", ApiServer.now());
+        int[] served = count("loginApp/loginJurisdictionList");
+        View v = screen(false);
+        RecyclerView rv = v.findViewById(R.id.rv_authorize);
+        waitFor(() -> served[0] == 2 && texts(rv).contains("车牌号：沪A66666"));
+        pick(v.findViewById(R.id.ll_pikeTime), day);
+        waitFor(() -> !texts(rv).contains("车牌号：沪A66666") && texts(rv).contains("状态：通过"));
+        ((Spinner) v.findViewById(R.id.sp_state)).setSelection(1);
+        waitFor(() -> !texts(rv).contains("状态：通过") && Collections.frequency(texts(rv), "状态：审核中") == 10);
+        NestedScrollView scroll = v.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitFor(() -> Collections.frequency(texts(rv), "状态：审核中") == 11);
+    }
+
+    @Test
+    public void l7ApprovedDriverGetsInTheRejectedOneIsAsked() {
+        Map<String, Object> agreed = loginRequest("U1001", "京A12345", "0", ApiServer.time(System.currentTimeMillis() - 60000));
+        Map<String, Object> refused = loginRequest("U1002", "沪A66666", "0", ApiServer.now());
+        View v = screen(false);
+        decideLogin(v, "京A12345", R.id.tv_agree);
+        waitFor(() -> "1".equals(agreed.get("state")));
+        RecyclerView rv = v.findViewById(R.id.rv_authorize);
+        waitFor(() -> texts(row(rv, "车牌号：京A12345")).contains("状态：通过"));
+        decideLogin(v, "沪A66666", R.id.tv_reject);
+        waitFor(() -> "2".equals(refused.get("state")));
+
+        SPUtils.putSp("aMapAddress", "北京市东城区东长安街1号");
+        DriverLoginActivity driver = Robolectric.buildActivity(DriverLoginActivity.class).setup().get();
+        type(driver.findViewById(R.id.et_login_username), "沪A66666");
+        click(driver.findViewById(R.id.btn_login));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("登录请求已被拒绝，要重新登录吗？", shadowOf(asked).getMessage().toString());
+        type(driver.findViewById(R.id.et_login_username), "京A12345");
+        click(driver.findViewById(R.id.btn_login));
+        assertEquals(DriverHomeActivity.class.getName(), nextStarted(driver).getComponent().getClassName());
+    }
+
+    @Test
+    public void l8RefuelRequestsByCard() {
+        fuelRequest("U1001", "京A12345", CARD1, 3);
+        fuelRequest("U1002", "沪A66666", CARD2, 2);
+        fuelRequest("U1002", "京B88888", "", 1);
+        int[] served = count("fuelApp/fuelJurisdictionList");
+        View v = screen(true);
+        RecyclerView rv = v.findViewById(R.id.rv_authorize);
+        waitFor(() -> served[0] == 2 && texts(rv).contains("车牌号：京A12345"));
+        click(v.findViewById(R.id.rl_card_option));
+        Intent start = nextStarted(home);
+        CardListActivity cards = Robolectric.buildActivity(CardListActivity.class, start).setup().get();
+        RecyclerView list = cards.findViewById(R.id.rv_cardList);
+        waitFor(() -> row(list, "卡号：" + CARD2) != null);
+        row(list, "卡号：" + CARD2).performClick();
+        shadowOf(home).receiveResult(start, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        waitFor(() -> !texts(rv).contains("车牌号：京A12345"));
+        assertEquals(Collections.singletonList("车牌号：沪A66666"), plates(rv));
+    }
+
+    @Test
+    public void l9ApproveWithTheCardOrBindOneFirst() {
+        Map<String, Object> before = fuelRequest("U1001", "京A12345", CARD1, 90);
+        RefuelRoutes.approve(before, CARD1);
+        before.put("approveTime", ApiServer.time(System.currentTimeMillis() - 80 * 60000));
+        Map<String, Object> q = fuelRequest("U1001", "京A12345", CARD1, 1);
+        Map<String, Object> noCard = fuelRequest("U1002", "京B88888", "", 2);
+        View v = screen(true);
+
+        FuelAuthorizeActivity decide = openRow(v, "车牌号：京A12345", FuelAuthorizeActivity.class);
+        String last = "上次加油时间：" + GetDay.GMTTransfer((String) before.get("approveTime"));
+        waitFor(() -> texts(decide.getWindow().getDecorView()).contains(last));
+        click(decide.findViewById(R.id.tv_agree));
+        waitFor(() -> "1".equals(q.get("state")));
+        assertEquals(CARD1, q.get("fuelPayCarNo"));
+
+        FuelAuthorizeActivity bind = openRow(v, "车牌号：京B88888", FuelAuthorizeActivity.class);
+        assertTrue(bind.findViewById(R.id.tv_bindCard).isShown());
+        click(bind.findViewById(R.id.tv_agree));
+        assertEquals("请先绑定车队卡", ShadowToast.getTextOfLatestToast());
+        Intent start = nextStarted(bind);
+        CardListNoBindActivity cards = Robolectric.buildActivity(CardListNoBindActivity.class, start).setup().get();
+        RecyclerView list = cards.findViewById(R.id.rv_cardList);
+        waitFor(() -> list.getChildCount() == 1 && texts(list).contains("卡号：" + CARD3));
+        list.getChildAt(0).performClick();
+        shadowOf(bind).receiveResult(start, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        click(bind.findViewById(R.id.tv_agree));
+        waitFor(() -> "1".equals(noCard.get("state")));
+        assertEquals(CARD3, noCard.get("fuelPayCarNo"));
+        assertEquals("京B88888", server.find("cards", "pan", CARD3).get("cphm"));
+
+        // The driver's refuel tab (judgeFuel) now shows the payment code.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        SPUtils.putSp("aMapAddress", "北京市东城区东长安街1号");
+        loginDriver("U1001", "京A12345");
+        DriverHomeActivity driver = Robolectric.buildActivity(DriverHomeActivity.class).setup().get();
+        click(driver.findViewById(R.id.rl_home_navigation_refuel));
+        waitFor(() -> driver.findViewById(R.id.ll_showCode) != null && driver.findViewById(R.id.ll_showCode).isShown());
+        String code = (String) q.get("zfCode");
+        assertEquals(code.substring(0, 4) + "************" + code.substring(16),
+                ((TextView) driver.findViewById(R.id.tv_fragment_refuel_barcode)).getText().toString());
+    }
+
+    @Test
+    public void l9RejectedOnceIsNotDecidedAgain() {
+        Map<String, Object> q = fuelRequest("U1001", "京A12345", CARD1, 1);
+        FuelAuthorizeActivity decide = openRow(screen(true), "车牌号：京A12345", FuelAuthorizeActivity.class);
+        click(decide.findViewById(R.id.tv_reject));
+        waitFor(() -> "2".equals(q.get("state")));
+        click(decide.findViewById(R.id.tv_agree)); // the same request, still on screen
+        waitFor(() -> "该申请已处理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", q.get("state"));
+        assertEquals("", q.get("zfCode"));
+    }
+
+    @Test
+    public void l39LogOutClearsTheSessionAndOpensRole() {
+        home = home();
+        String token = (String) SPUtils.getSp("leaderToken", "");
+        click(home.findViewById(R.id.rl_leader_home_navigation_enterprise_info));
+        waitFor(() -> home.findViewById(R.id.rl_fm_enterprise_information_loginOut) != null);
+        click(home.findViewById(R.id.rl_fm_enterprise_information_loginOut));
+        assertEquals(RoleActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertFalse(server.sessions.containsKey(token));
+        for (String key : new String[]{"leaderToken", "leaderUserCode", "identity"}) {
+            assertEquals("", SPUtils.getSp(key, "x"));
+        }
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void l40UnknownTokenOnTheRequestListsOpensLeaderLogin() {
+        loginLeader("E1000", "3");
+        server.sessions.clear();
+        LeaderHomeActivity stale = Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
+        assertEquals(LeaderLoginActivity.class.getName(), nextStarted(stale).getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    private LeaderHomeActivity home() {
+        loginLeader("E1000", "3");
+        return Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
+    }
+
+    /** The home's business tab shows the authorization screen: its login list, or its refuel list after that tab. */
+    private View screen(boolean fuel) {
+        home = home();
+        if (fuel) {
+            waitFor(() -> home.findViewById(R.id.tv_fm_business_manage_record_refuel_item) != null);
+            click(home.findViewById(R.id.tv_fm_business_manage_record_refuel_item));
+        }
+        Class<? extends Fragment> list = fuel ? FuelAuthorizationFragment.class : LoginAuthorizationFragment.class;
+        waitFor(() -> find(home.getSupportFragmentManager(), list) != null);
+        return find(home.getSupportFragmentManager(), list).getView();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) && f.getView() != null && !f.isHidden() ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The tab screens the home shows (their own screens sit in the same fragment manager). */
+    private List<String> shownTabs(Class<?>[] tabs) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (java.util.Arrays.asList(tabs).contains(f.getClass()) && !f.isHidden()) {
+                out.add(f.getClass().getName());
+            }
+        }
+        return out;
+    }
+
+    /** Taps the list row showing that text and opens the decision screen it starts. */
+    private <T extends android.app.Activity> T openRow(View screen, String text, Class<T> type) {
+        RecyclerView rv = screen.findViewById(R.id.rv_authorize);
+        waitFor(() -> row(rv, text) != null);
+        row(rv, text).performClick();
+        Intent start = nextStarted(home);
+        assertEquals(type.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(type, start).setup().get();
+    }
+
+    private void decideLogin(View screen, String plate, int button) {
+        LoginAuthorizeActivity decide = openRow(screen, "车牌号：" + plate, LoginAuthorizeActivity.class);
+        click(decide.findViewById(button));
+        waitFor(decide::isFinishing);
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> plates(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts(rv)) {
+            if (t.startsWith("车牌号：")) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private LeaderLoginActivity codeSent(LeaderLoginActivity act, String user) {
+        type(act.findViewById(R.id.et_leader_login_username), user);
+        click(act.findViewById(R.id.tv_leader_login_code_btn));
+        waitFor(() -> act.findViewById(R.id.tv_leader_login_phone).getVisibility() == View.VISIBLE);
+        return act;
+    }
+
+    private static void enter(LeaderLoginActivity act, String code) {
+        type(act.findViewById(R.id.et_leader_login_code), code);
+        click(act.findViewById(R.id.btn_leader_login));
+    }
+
+    private String sms(String user) {
+        return (String) ((Map<?, ?>) server.data.get("smsCodes")).get(user);
+    }
+
+    /** A login request as the driver's photo login leaves it (loginApp/login, login switch on). */
+    private Map<String, Object> loginRequest(String user, String plate, String state, String created) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", server.newId());
+        row.put("userCode", user);
+        row.put("vehicleCode", plate);
+        row.put("fleetCode", "F001");
+        row.put("picture", "");
+        row.put("address", "北京市东城区东长安街1号");
+        row.put("AZToken", "");
+        row.put("createTime", created);
+        row.put("state", state);
+        server.rows("loginRequests").add(row);
+        return row;
+    }
+
+    /** A refuel request as fuelApp/onekeyrefueling leaves it with the fuel switch on: pending, the vehicle's card if it has one. */
+    private Map<String, Object> fuelRequest(String user, String plate, String card, int minutesAgo) {
+        Map<String, Object> q = new LinkedHashMap<>();
+        q.put("id", server.newId());
+        q.put("userCode", user);
+        q.put("vehicleCode", plate);
+        q.put("fleetCode", "F001");
+        q.put("money", "200");
+        q.put("address", "北京市东城区东长安街1号");
+        q.put("createTime", ApiServer.time(System.currentTimeMillis() - minutesAgo * 60000L));
+        q.put("lastTime", "");
+        q.put("state", "0");
+        q.put("fuelPayCarNo", card);
+        q.put("zfCode", "");
+        q.put("approveTime", "");
+        server.rows("fuelRequests").add(q);
+        return q;
+    }
+
+    /** Counts the requests a route has answered. */
+    private int[] count(String path) {
+        ApiServer.Route route = server.routes.get(path);
+        replaced.put(path, route);
+        int[] calls = {0};
+        server.routes.put(path, r -> {
+            calls[0]++;
+            return route.handle(r);
+        });
+        return calls;
+    }
+
+    /** Opens the DatePickDialog through its option and confirms that day (yyyy-MM-dd). */
+    private static void pick(View option, String day) {
+        click(option);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String[] d = day.split("-");
+        ((DatePicker) first(root, DatePicker.class, null)).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        click(first(root, Button.class, "确定"));
+    }
+
+    private static View first(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = first(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    /** A click, then the main looper runs (ButterKnife drops a second click until it has). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
