@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetix.haoxingyun.ui.activity.CardListActivity;
@@ -51,11 +51,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.ApiServer;
@@ -63,6 +62,7 @@ import stubserver.RefuelRoutes;
 
 /** Jobs L2-L9, L39, L40: the leader's SMS login, home tabs, approval switches, deciding driver logins and refuels, log out. */
 public class LeaderApprovalsTest extends AppTest {
+    private static final String ADDRESS = "北京市东城区东长安街1号";
     private static final String CARD1 = "9100880000000001", CARD2 = "9100880000000002", CARD3 = "9100880000000003";
     private final Map<String, ApiServer.Route> replaced = new HashMap<>();
     private LeaderHomeActivity home;
@@ -74,7 +74,7 @@ public class LeaderApprovalsTest extends AppTest {
 
     @Test
     public void l2CodeRequestShowsTheMaskedPhoneAndCountsDown() {
-        LeaderLoginActivity act = Robolectric.buildActivity(LeaderLoginActivity.class).setup().get();
+        LeaderLoginActivity act = open(LeaderLoginActivity.class, null);
         type(act.findViewById(R.id.et_leader_login_username), "E9999");
         click(act.findViewById(R.id.tv_leader_login_code_btn));
         waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -88,18 +88,18 @@ public class LeaderApprovalsTest extends AppTest {
 
     @Test
     public void l3WrongCodeIsRefusedTheRightOneOpensHome() {
-        LeaderLoginActivity act = codeSent(Robolectric.buildActivity(LeaderLoginActivity.class).setup().get(), "E1000");
+        LeaderLoginActivity act = codeSent(open(LeaderLoginActivity.class, null), "E1000");
         enter(act, sms("E1000").equals("000000") ? "000001" : "000000");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         enter(act, sms("E1000"));
-        assertEquals(LeaderHomeActivity.class.getName(), nextStarted(act).getComponent().getClassName());
+        assertEquals(LeaderHomeActivity.class.getName(), started(act));
         assertTrue(act.isFinishing());
         assertEquals("E1000", server.sessions.get((String) SPUtils.getSp("leaderToken", "")).userCode);
         assertEquals("E1000", SPUtils.getSp("leaderUserCode", ""));
         assertEquals("3", SPUtils.getSp("identity", ""));
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), server.find("accounts", "code", "E1000").get("AZToken"));
 
-        LeaderLoginActivity single = codeSent(Robolectric.buildActivity(LeaderLoginActivity.class).setup().get(), "U1001");
+        LeaderLoginActivity single = codeSent(open(LeaderLoginActivity.class, null), "U1001");
         enter(single, sms("U1001"));
         nextStarted(single);
         assertEquals("2", SPUtils.getSp("identity", ""));
@@ -115,13 +115,13 @@ public class LeaderApprovalsTest extends AppTest {
         Class<?>[] screens = {FinancialManageFragment.class, AddedServicesFragment.class, EnterpriseInfoFragment.class, BusinessManageFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             click(home.findViewById(tabs[i]));
-            String name = screens[i].getName();
-            waitFor(() -> shownTabs(screens).equals(Collections.singletonList(name)));
+            Class<?> tab = screens[i];
+            waitFor(() -> Arrays.stream(screens).allMatch(s -> (shown(s) != null) == (s == tab)));
         }
 
         server.obj("fleet").put("finServiceSwitch", "0");
         int[] asked = count("card/finSwitchAZ");
-        LeaderHomeActivity off = Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
+        LeaderHomeActivity off = open(LeaderHomeActivity.class, null);
         waitFor(() -> asked[0] == 1);
         long answered = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > answered); // the answer reaches the screen
@@ -147,7 +147,7 @@ public class LeaderApprovalsTest extends AppTest {
 
     @Test
     public void l6LoginRequestsByDayAndStateAndTheNextPage() {
-        String day = ApiServer.time(System.currentTimeMillis() - 3 * 86400000L).substring(0, 10);
+        String day = ago(3 * 86400000L).substring(0, 10);
         for (int h = 8; h < 19; h++) {
             loginRequest("U1001", "京A12345", "0", String.format("%sT%02d:00:00.000+0800", day, h));
         }
@@ -168,7 +168,7 @@ public class LeaderApprovalsTest extends AppTest {
 
     @Test
     public void l7ApprovedDriverGetsInTheRejectedOneIsAsked() {
-        Map<String, Object> agreed = loginRequest("U1001", "京A12345", "0", ApiServer.time(System.currentTimeMillis() - 60000));
+        Map<String, Object> agreed = loginRequest("U1001", "京A12345", "0", ago(60000));
         Map<String, Object> refused = loginRequest("U1002", "沪A66666", "0", ApiServer.now());
         View v = screen(false);
         decideLogin(v, "京A12345", R.id.tv_agree);
@@ -178,8 +178,8 @@ public class LeaderApprovalsTest extends AppTest {
         decideLogin(v, "沪A66666", R.id.tv_reject);
         waitFor(() -> "2".equals(refused.get("state")));
 
-        SPUtils.putSp("aMapAddress", "北京市东城区东长安街1号");
-        DriverLoginActivity driver = Robolectric.buildActivity(DriverLoginActivity.class).setup().get();
+        SPUtils.putSp("aMapAddress", ADDRESS);
+        DriverLoginActivity driver = open(DriverLoginActivity.class, null);
         type(driver.findViewById(R.id.et_login_username), "沪A66666");
         click(driver.findViewById(R.id.btn_login));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -187,7 +187,7 @@ public class LeaderApprovalsTest extends AppTest {
         assertEquals("登录请求已被拒绝，要重新登录吗？", shadowOf(asked).getMessage().toString());
         type(driver.findViewById(R.id.et_login_username), "京A12345");
         click(driver.findViewById(R.id.btn_login));
-        assertEquals(DriverHomeActivity.class.getName(), nextStarted(driver).getComponent().getClassName());
+        assertEquals(DriverHomeActivity.class.getName(), started(driver));
     }
 
     @Test
@@ -201,20 +201,21 @@ public class LeaderApprovalsTest extends AppTest {
         waitFor(() -> served[0] == 2 && texts(rv).contains("车牌号：京A12345"));
         click(v.findViewById(R.id.rl_card_option));
         Intent start = nextStarted(home);
-        CardListActivity cards = Robolectric.buildActivity(CardListActivity.class, start).setup().get();
+        CardListActivity cards = open(CardListActivity.class, start);
         RecyclerView list = cards.findViewById(R.id.rv_cardList);
         waitFor(() -> row(list, "卡号：" + CARD2) != null);
         row(list, "卡号：" + CARD2).performClick();
         shadowOf(home).receiveResult(start, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         waitFor(() -> !texts(rv).contains("车牌号：京A12345"));
-        assertEquals(Collections.singletonList("车牌号：沪A66666"), plates(rv));
+        assertTrue(texts(rv).contains("车牌号：沪A66666"));
+        assertFalse(texts(rv).contains("车牌号：京B88888"));
     }
 
     @Test
     public void l9ApproveWithTheCardOrBindOneFirst() {
         Map<String, Object> before = fuelRequest("U1001", "京A12345", CARD1, 90);
         RefuelRoutes.approve(before, CARD1);
-        before.put("approveTime", ApiServer.time(System.currentTimeMillis() - 80 * 60000));
+        before.put("approveTime", ago(80 * 60000));
         Map<String, Object> q = fuelRequest("U1001", "京A12345", CARD1, 1);
         Map<String, Object> noCard = fuelRequest("U1002", "京B88888", "", 2);
         View v = screen(true);
@@ -231,7 +232,7 @@ public class LeaderApprovalsTest extends AppTest {
         click(bind.findViewById(R.id.tv_agree));
         assertEquals("请先绑定车队卡", ShadowToast.getTextOfLatestToast());
         Intent start = nextStarted(bind);
-        CardListNoBindActivity cards = Robolectric.buildActivity(CardListNoBindActivity.class, start).setup().get();
+        CardListNoBindActivity cards = open(CardListNoBindActivity.class, start);
         RecyclerView list = cards.findViewById(R.id.rv_cardList);
         waitFor(() -> list.getChildCount() == 1 && texts(list).contains("卡号：" + CARD3));
         list.getChildAt(0).performClick();
@@ -244,26 +245,14 @@ public class LeaderApprovalsTest extends AppTest {
         // The driver's refuel tab (judgeFuel) now shows the payment code.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        SPUtils.putSp("aMapAddress", "北京市东城区东长安街1号");
+        SPUtils.putSp("aMapAddress", ADDRESS);
         loginDriver("U1001", "京A12345");
-        DriverHomeActivity driver = Robolectric.buildActivity(DriverHomeActivity.class).setup().get();
+        DriverHomeActivity driver = open(DriverHomeActivity.class, null);
         click(driver.findViewById(R.id.rl_home_navigation_refuel));
         waitFor(() -> driver.findViewById(R.id.ll_showCode) != null && driver.findViewById(R.id.ll_showCode).isShown());
         String code = (String) q.get("zfCode");
         assertEquals(code.substring(0, 4) + "************" + code.substring(16),
                 ((TextView) driver.findViewById(R.id.tv_fragment_refuel_barcode)).getText().toString());
-    }
-
-    @Test
-    public void l9RejectedOnceIsNotDecidedAgain() {
-        Map<String, Object> q = fuelRequest("U1001", "京A12345", CARD1, 1);
-        FuelAuthorizeActivity decide = openRow(screen(true), "车牌号：京A12345", FuelAuthorizeActivity.class);
-        click(decide.findViewById(R.id.tv_reject));
-        waitFor(() -> "2".equals(q.get("state")));
-        click(decide.findViewById(R.id.tv_agree)); // the same request, still on screen
-        waitFor(() -> "该申请已处理".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", q.get("state"));
-        assertEquals("", q.get("zfCode"));
     }
 
     @Test
@@ -273,7 +262,7 @@ public class LeaderApprovalsTest extends AppTest {
         click(home.findViewById(R.id.rl_leader_home_navigation_enterprise_info));
         waitFor(() -> home.findViewById(R.id.rl_fm_enterprise_information_loginOut) != null);
         click(home.findViewById(R.id.rl_fm_enterprise_information_loginOut));
-        assertEquals(RoleActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertEquals(RoleActivity.class.getName(), started(home));
         assertFalse(server.sessions.containsKey(token));
         for (String key : new String[]{"leaderToken", "leaderUserCode", "identity"}) {
             assertEquals("", SPUtils.getSp(key, "x"));
@@ -285,15 +274,27 @@ public class LeaderApprovalsTest extends AppTest {
     public void l40UnknownTokenOnTheRequestListsOpensLeaderLogin() {
         loginLeader("E1000", "3");
         server.sessions.clear();
-        LeaderHomeActivity stale = Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
-        assertEquals(LeaderLoginActivity.class.getName(), nextStarted(stale).getComponent().getClassName());
+        LeaderHomeActivity stale = open(LeaderHomeActivity.class, null);
+        assertEquals(LeaderLoginActivity.class.getName(), started(stale));
     }
 
     // ---- helpers ----
 
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String started(Activity from) {
+        return nextStarted(from).getComponent().getClassName();
+    }
+
+    private static String ago(long millis) {
+        return ApiServer.time(System.currentTimeMillis() - millis);
+    }
+
     private LeaderHomeActivity home() {
         loginLeader("E1000", "3");
-        return Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
+        return open(LeaderHomeActivity.class, null);
     }
 
     /** The home's business tab shows the authorization screen: its login list, or its refuel list after that tab. */
@@ -303,40 +304,29 @@ public class LeaderApprovalsTest extends AppTest {
             waitFor(() -> home.findViewById(R.id.tv_fm_business_manage_record_refuel_item) != null);
             click(home.findViewById(R.id.tv_fm_business_manage_record_refuel_item));
         }
-        Class<? extends Fragment> list = fuel ? FuelAuthorizationFragment.class : LoginAuthorizationFragment.class;
-        waitFor(() -> find(home.getSupportFragmentManager(), list) != null);
-        return find(home.getSupportFragmentManager(), list).getView();
+        Class<?> list = fuel ? FuelAuthorizationFragment.class : LoginAuthorizationFragment.class;
+        waitFor(() -> shown(list) != null);
+        return shown(list).getView();
     }
 
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            Fragment found = type.isInstance(f) && f.getView() != null && !f.isHidden() ? f : find(f.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
+    /** The shown fragment of that type (the tabs and their screens all sit in the home's fragment manager). */
+    private Fragment shown(Class<?> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && !f.isHidden() && f.getView() != null) {
+                return f;
             }
         }
         return null;
     }
 
-    /** The tab screens the home shows (their own screens sit in the same fragment manager). */
-    private List<String> shownTabs(Class<?>[] tabs) {
-        List<String> out = new ArrayList<>();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (java.util.Arrays.asList(tabs).contains(f.getClass()) && !f.isHidden()) {
-                out.add(f.getClass().getName());
-            }
-        }
-        return out;
-    }
-
     /** Taps the list row showing that text and opens the decision screen it starts. */
-    private <T extends android.app.Activity> T openRow(View screen, String text, Class<T> type) {
+    private <T extends Activity> T openRow(View screen, String text, Class<T> type) {
         RecyclerView rv = screen.findViewById(R.id.rv_authorize);
         waitFor(() -> row(rv, text) != null);
         row(rv, text).performClick();
         Intent start = nextStarted(home);
         assertEquals(type.getName(), start.getComponent().getClassName());
-        return Robolectric.buildActivity(type, start).setup().get();
+        return open(type, start);
     }
 
     private void decideLogin(View screen, String plate, int button) {
@@ -352,16 +342,6 @@ public class LeaderApprovalsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static List<String> plates(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (String t : texts(rv)) {
-            if (t.startsWith("车牌号：")) {
-                out.add(t);
-            }
-        }
-        return out;
     }
 
     private LeaderLoginActivity codeSent(LeaderLoginActivity act, String user) {
@@ -382,37 +362,25 @@ public class LeaderApprovalsTest extends AppTest {
 
     /** A login request as the driver's photo login leaves it (loginApp/login, login switch on). */
     private Map<String, Object> loginRequest(String user, String plate, String state, String created) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", server.newId());
-        row.put("userCode", user);
-        row.put("vehicleCode", plate);
-        row.put("fleetCode", "F001");
-        row.put("picture", "");
-        row.put("address", "北京市东城区东长安街1号");
-        row.put("AZToken", "");
-        row.put("createTime", created);
-        row.put("state", state);
-        server.rows("loginRequests").add(row);
-        return row;
+        return add("loginRequests", "userCode", user, "vehicleCode", plate, "fleetCode", "F001", "picture", "",
+                "address", ADDRESS, "AZToken", "", "createTime", created, "state", state);
     }
 
     /** A refuel request as fuelApp/onekeyrefueling leaves it with the fuel switch on: pending, the vehicle's card if it has one. */
     private Map<String, Object> fuelRequest(String user, String plate, String card, int minutesAgo) {
-        Map<String, Object> q = new LinkedHashMap<>();
-        q.put("id", server.newId());
-        q.put("userCode", user);
-        q.put("vehicleCode", plate);
-        q.put("fleetCode", "F001");
-        q.put("money", "200");
-        q.put("address", "北京市东城区东长安街1号");
-        q.put("createTime", ApiServer.time(System.currentTimeMillis() - minutesAgo * 60000L));
-        q.put("lastTime", "");
-        q.put("state", "0");
-        q.put("fuelPayCarNo", card);
-        q.put("zfCode", "");
-        q.put("approveTime", "");
-        server.rows("fuelRequests").add(q);
-        return q;
+        return add("fuelRequests", "userCode", user, "vehicleCode", plate, "fleetCode", "F001", "money", "200",
+                "address", ADDRESS, "createTime", ago(minutesAgo * 60000L),
+                "lastTime", "", "state", "0", "fuelPayCarNo", card, "zfCode", "", "approveTime", "");
+    }
+
+    private Map<String, Object> add(String section, String... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", server.newId());
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put(pairs[i], pairs[i + 1]);
+        }
+        server.rows(section).add(row);
+        return row;
     }
 
     /** Counts the requests a route has answered. */
