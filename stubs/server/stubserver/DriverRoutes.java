@@ -69,6 +69,8 @@ public class DriverRoutes {
             }
             return ApiServer.res("0", "上传成功", "fileUrl", s.store(file, ".jpg"));
         });
+        // Api.uploadFileIcon takes the same multipart upload.
+        s.routes.put("upload/uploadFileIcon", s.routes.get("upload/uploadFile"));
 
         // A new login request with the photo; it waits for the leader ("11") unless the fleet's login
         // approval switch is off, then it is approved at once ("0" + token).
