@@ -106,6 +106,7 @@ public class ChatTest extends AppTest {
         // Newest first: with the reversed layout, the newest message sits at the bottom.
         assertEquals("一般5分钟内到账，请稍后查看余额。", ((IMAdapter) ((RecyclerView) im.findViewById(R.id.rv_im)).getAdapter()).getData().get(0).getMsgBody());
 
+        // L38: the leader's online service, from the enterprise tab.
         loginLeader("E1000", "3");
         im = openChat(Robolectric.buildActivity(LeaderHomeActivity.class).setup().get(),
                 R.id.rl_leader_home_navigation_enterprise_info, R.id.rl_fm_enterprise_information_online_service, "您好，企业发票可在财务管理中申请。");
