@@ -40,13 +40,17 @@ public abstract class AppTest {
     /** The app's static state outlives a test: close the screens left open and drop their event subscriptions. */
     @After
     public void closeScreens() throws Exception {
-        // Runs what the main looper holds, ButterKnife's re-arming of its static click guard among it.
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityCollector.finishAll();
-        App.registerationId = null;
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // Runs what the main looper holds, ButterKnife's re-arming of its static click guard among it;
+        // the rest is cleared even if that fails, so one failing test does not fail the next ones.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ActivityCollector.finishAll();
+            App.registerationId = null;
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
     }
 
     /** Runs the main looper, and waits for the network, until the condition holds. */

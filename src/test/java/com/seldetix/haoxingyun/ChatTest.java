@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.InetAddresses;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmebex.imsdk.beans.message.BaseMessage;
 import com.orm.SugarRecord;
-import com.seldetix.haoxingyun.ui.activity.DriverHomeActivity;
 import com.seldetix.haoxingyun.ui.activity.IMActivity;
 import com.seldetix.haoxingyun.ui.activity.LeaderHomeActivity;
 import com.seldetix.haoxingyun.ui.adapter.IMAdapter;
@@ -26,7 +24,6 @@ import net.arvin.selector.uis.SelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -98,10 +95,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void im1OpensTheSessionHistoryForDriverAndLeader() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginDriver("U1001", "京A12345");
-        IMActivity im = openChat(Robolectric.buildActivity(DriverHomeActivity.class).setup().get(),
-                R.id.rl_home_navigation_mine, R.id.rl_fragment_mine_online_service, "一般5分钟内到账，请稍后查看余额。");
+        IMActivity im = driverChat(); // the Mine tab's way to the chat: d17OnlineServiceOpensTheChatWithAnImToken
         assertTrue(shown(im).containsAll(List.of("您好，这里是在线客服，请问有什么可以帮您？", "加油卡充值后多久到账？")));
         // Newest first: with the reversed layout, the newest message sits at the bottom.
         assertEquals("一般5分钟内到账，请稍后查看余额。", ((IMAdapter) ((RecyclerView) im.findViewById(R.id.rv_im)).getAdapter()).getData().get(0).getMsgBody());

@@ -231,11 +231,6 @@ public class DriverLoginTest extends AppTest {
         assertEquals("登录请求已被拒绝，要重新登录吗？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(TakePhone2Activity.class.getName(), started(act));
-
-        row.put("state", "1"); // approved after all
-        login(act, "京A12345");
-        assertEquals(DriverHomeActivity.class.getName(), started(act));
-        assertEquals("U1001", sessionUser());
     }
 
     @Test
@@ -259,7 +254,6 @@ public class DriverLoginTest extends AppTest {
         photo.onPictureTaken(jpeg(400, 300), null);
         waitFor(() -> true);
         photo.findViewById(R.id.iv_ok).performClick();
-        waitFor(() -> true); // ButterKnife's click guard is static: let it re-arm for the next test
         assertEquals(1001, shadowOf(photo).getResultCode());
         Intent result = shadowOf(photo).getResultIntent();
         assertEquals("U1001", result.getStringExtra("code"));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,10 +21,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldetix.haoxingyun.mvp.presenter.FundPre;
 import com.seldetix.haoxingyun.ui.activity.CardListActivity;
 import com.seldetix.haoxingyun.ui.activity.CardListNoBindActivity;
-import com.seldetix.haoxingyun.ui.activity.DriverHomeActivity;
-import com.seldetix.haoxingyun.ui.activity.DriverLoginActivity;
 import com.seldetix.haoxingyun.ui.activity.FuelAuthorizeActivity;
 import com.seldetix.haoxingyun.ui.activity.LeaderHomeActivity;
 import com.seldetix.haoxingyun.ui.activity.LeaderLoginActivity;
@@ -47,9 +44,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -119,13 +116,10 @@ public class LeaderApprovalsTest extends AppTest {
             waitFor(() -> Arrays.stream(screens).allMatch(s -> (shown(s) != null) == (s == tab)));
         }
 
+        // Switched off: the next answer (as onCreate asks it) hides the shown tab.
         server.obj("fleet").put("finServiceSwitch", "0");
-        int[] asked = count("card/finSwitchAZ");
-        LeaderHomeActivity off = open(LeaderHomeActivity.class, null);
-        waitFor(() -> asked[0] == 1);
-        long answered = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > answered); // the answer reaches the screen
-        assertEquals(View.GONE, off.findViewById(R.id.rl_leader_home_navigation_added_services).getVisibility());
+        ReflectionHelpers.<FundPre>getField(home, "mPresenter").finSwitch();
+        waitFor(() -> added.getVisibility() == View.GONE);
     }
 
     @Test
@@ -159,7 +153,9 @@ public class LeaderApprovalsTest extends AppTest {
         waitFor(() -> served[0] == 2 && texts(rv).contains("车牌号：沪A66666"));
         pick(v.findViewById(R.id.ll_pikeTime), day);
         waitFor(() -> !texts(rv).contains("车牌号：沪A66666") && texts(rv).contains("状态：通过"));
-        ((Spinner) v.findViewById(R.id.sp_state)).setSelection(1);
+        // Robolectric's setSelection(int) also calls onItemSelected itself: two refreshes, whose late answer could
+        // replace the next page. setSelection(int, boolean) leaves the one call the spinner's layout makes.
+        ((Spinner) v.findViewById(R.id.sp_state)).setSelection(1, false);
         waitFor(() -> !texts(rv).contains("状态：通过") && Collections.frequency(texts(rv), "状态：审核中") == 10);
         NestedScrollView scroll = v.findViewById(R.id.scrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
@@ -177,17 +173,7 @@ public class LeaderApprovalsTest extends AppTest {
         waitFor(() -> texts(row(rv, "车牌号：京A12345")).contains("状态：通过"));
         decideLogin(v, "沪A66666", R.id.tv_reject);
         waitFor(() -> "2".equals(refused.get("state")));
-
-        SPUtils.putSp("aMapAddress", ADDRESS);
-        DriverLoginActivity driver = open(DriverLoginActivity.class, null);
-        type(driver.findViewById(R.id.et_login_username), "沪A66666");
-        click(driver.findViewById(R.id.btn_login));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("登录请求已被拒绝，要重新登录吗？", shadowOf(asked).getMessage().toString());
-        type(driver.findViewById(R.id.et_login_username), "京A12345");
-        click(driver.findViewById(R.id.btn_login));
-        assertEquals(DriverHomeActivity.class.getName(), started(driver));
+        // What the driver's next login does with "1" and "2": d2OneAccountLogsInAtOnce, d4WaitForTheLeadersDecision.
     }
 
     @Test
@@ -241,18 +227,7 @@ public class LeaderApprovalsTest extends AppTest {
         waitFor(() -> "1".equals(noCard.get("state")));
         assertEquals(CARD3, noCard.get("fuelPayCarNo"));
         assertEquals("京B88888", server.find("cards", "pan", CARD3).get("cphm"));
-
-        // The driver's refuel tab (judgeFuel) now shows the payment code.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        SPUtils.putSp("aMapAddress", ADDRESS);
-        loginDriver("U1001", "京A12345");
-        DriverHomeActivity driver = open(DriverHomeActivity.class, null);
-        click(driver.findViewById(R.id.rl_home_navigation_refuel));
-        waitFor(() -> driver.findViewById(R.id.ll_showCode) != null && driver.findViewById(R.id.ll_showCode).isShown());
-        String code = (String) q.get("zfCode");
-        assertEquals(code.substring(0, 4) + "************" + code.substring(16),
-                ((TextView) driver.findViewById(R.id.tv_fragment_refuel_barcode)).getText().toString());
+        // The driver's refuel tab then shows the code: d10RefuelTabShowsTheWaitThenTheMaskedCode.
     }
 
     @Test

@@ -91,7 +91,7 @@ public class LeaderFinanceTest extends AppTest {
     }
 
     @Test
-    public void l17ApplyForAStatementThenSeeItListed() {
+    public void l17l18ApplyForAStatementThenSeeItListed() {
         recent("flows", "txnDate", 10);
         View v = applyStatement(20, 0);
         waitFor(() -> server.rows("reports").size() == 4);
@@ -99,6 +99,7 @@ public class LeaderFinanceTest extends AppTest {
         assertEquals("fin@example.com", row.get("eamil"));
         assertEquals("1", row.get("sureState"));
         waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        // L18: the statement list.
         click(v.findViewById(R.id.btn_fragment_fm_electronic_statements_list));
         ReportApplyListActivity list = Robolectric.buildActivity(ReportApplyListActivity.class, nextStarted(home)).setup().get();
         waitFor(() -> texts(list.findViewById(R.id.rv_reportList)).contains("接收邮箱:fin@example.com"));
@@ -110,14 +111,6 @@ public class LeaderFinanceTest extends AppTest {
         applyStatement(80, 70);
         waitFor(() -> "该时间段内没有交易记录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.rows("reports").size());
-    }
-
-    @Test
-    public void l18InvoiceListsOnlyConfirmedStatements() {
-        RecyclerView rows = statements().findViewById(R.id.rv_reportList);
-        waitFor(() -> texts(rows).contains("确认状态:已确认"));
-        assertFalse(texts(rows).contains("确认状态:待确认"));
-        assertEquals(2, rows.getChildCount());
     }
 
     @Test
@@ -209,7 +202,7 @@ public class LeaderFinanceTest extends AppTest {
         return Robolectric.buildActivity(ReportApplyListActivity.class, start).setup().get();
     }
 
-    /** Picks the statement at that row (R2, R3 newest first), hands it back and applies for an electronic invoice. */
+    /** Picks the statement at that row (R2, R3 newest first; R1 is not confirmed), hands it back and applies for an electronic invoice. */
     private void applyInvoice(int row) {
         ReportApplyListActivity picker = statements();
         RecyclerView rows = picker.findViewById(R.id.rv_reportList);

@@ -122,9 +122,7 @@ public class LeaderFleetTest extends AppTest {
         assertEquals(ViolationActivity.class.getName(), start.getComponent().getClassName());
         ViolationActivity screen = Robolectric.buildActivity(ViolationActivity.class, start).setup().get();
         View offSite = screen.findViewById(R.id.rv_violationOffSite);
-        waitFor(() -> texts(offSite).contains("机动车违反规定停放"));
-        assertTrue(texts(offSite).contains("北京市公安局公安交通管理局"));
-        assertTrue(texts(screen.findViewById(R.id.rv_violationSite)).contains("200"));
+        waitFor(() -> texts(offSite).contains("机动车违反规定停放")); // the cells: d19ListsThePlatesViolationsCellByCell
     }
 
     @Test

@@ -47,7 +47,6 @@ public class RefuelTest extends AppTest {
 
     @Before
     public void driver() {
-        App.registerationId = null; // a new test has a new push registration
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         SPUtils.putSp("aMapAddress", "北京市东城区东长安街1号");

@@ -30,7 +30,8 @@ public class StartTest extends AppTest {
 
     @Test
     public void s1StoresTheLocationFix() {
-        launch(true);
+        RoleActivity role = launch(true);
+        assertTrue(role.findViewById(R.id.btn_role_driver).isShown() && role.findViewById(R.id.btn_role_leader).isShown());
         waitFor(() -> !"".equals(SPUtils.getSp("aMapAddress", "")));
         assertEquals("北京市东城区东长安街1号", SPUtils.getSp("aMapAddress", ""));
         assertEquals("北京市", SPUtils.getSp("aMapCity", ""));
