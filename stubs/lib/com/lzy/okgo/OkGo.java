@@ -12,7 +12,6 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private Application context;
     private OkHttpClient okHttpClient;
 
     public static OkGo getInstance() {
@@ -27,17 +26,12 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** The stand-in keeps no context: it has no cookie or cache store. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
-        return this;
-    }
-
-    /** The client set by the app, else one with OkGo's default 60 s timeouts. */
+    /** One client with OkGo's default 60 s timeouts. */
     public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)

@@ -3,17 +3,12 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import java.util.UUID;
 
 public class JPushInterface {
     private static final String PREFS = "jpush", KEY = "registration_id";
-    private static boolean inited, debug;
-
-    public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
-    }
+    private static boolean inited;
 
     /** The id is made on the first init and kept in the app's SharedPreferences, so it stays the same. */
     public static void init(Context context) {
@@ -24,7 +19,6 @@ public class JPushInterface {
             sp.edit().putString(KEY, id).apply();
         }
         inited = true;
-        if (debug) Log.d("JPush", "registration id: " + id);
     }
 
     /** "" until init has run, as the real SDK answers before registering. */

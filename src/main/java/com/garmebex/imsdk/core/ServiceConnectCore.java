@@ -116,9 +116,10 @@ public class ServiceConnectCore {
 
     /**
      * The message is saved with status 2 before it is sent. The acknowledgement handler, the
-     * timeout task and tryStopTimeoutRun all find pending messages by querying the database, not
-     * by holding references. sendTime comes from System.nanoTime, so it is only comparable with
-     * other nanoTime values from the same process.
+     * timeout task and tryStopTimeoutRun all find pending messages by querying the database; live()
+     * then swaps in the sent objects kept in sending, which hold the send callbacks. sendTime comes
+     * from System.nanoTime, so it is only comparable with other nanoTime values from the same
+     * process.
      */
     public void sendMessage(BaseMessage message) {
         boolean prepare = message.checkPrepare();

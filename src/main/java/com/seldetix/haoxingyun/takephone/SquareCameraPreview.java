@@ -19,10 +19,6 @@ public class SquareCameraPreview extends SurfaceView {
 
     private Camera camera;
 
-    public SquareCameraPreview(Context context) {
-        super(context);
-    }
-
     public SquareCameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
