@@ -1,12 +1,15 @@
 package com.seldetix.haoxingyun.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.seldetix.haoxingyun.App;
 
 /**
- * Toasts on the application context. A new toast replaces the one still showing.
+ * Toasts on the application context. A new toast replaces the one still showing. Callers on other
+ * threads (the IM SDK's send callbacks) are handed on to the main thread.
  */
 public class ToastUtil {
     private static Toast toast;
@@ -31,6 +34,10 @@ public class ToastUtil {
 
     private static void show(String msg, int duration) {
         if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(msg, duration));
             return;
         }
         reset();
