@@ -53,6 +53,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Counts the requests the path gets from now on; the next reset brings back the server's own routes. */
+    protected int[] count(String path) {
+        ApiServer.Route route = server.routes.get(path);
+        int[] calls = {0};
+        server.routes.put(path, r -> {
+            calls[0]++;
+            return route.handle(r);
+        });
+        return calls;
+    }
+
     /** Runs the main looper, and waits for the network, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 2000; i++) {

@@ -28,7 +28,6 @@ import com.seldetix.haoxingyun.ui.activity.GainAccountByLicenseActivity;
 import com.seldetix.haoxingyun.ui.activity.WaitAuthorizeActivity;
 import com.seldetix.haoxingyun.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,21 +42,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import stubserver.ApiServer;
 
 /** Jobs D2, D3, D4 and D23: log in by plate, log in with a photo, wait for the leader, take a photo. */
 public class DriverLoginTest extends AppTest {
     private static final String ADDRESS = "北京市东城区东长安街1号";
-    private final Map<String, ApiServer.Route> replaced = new HashMap<>();
-
-    @After
-    public void restoreRoutes() {
-        server.routes.putAll(replaced);
-    }
 
     /** The login screen as RoleActivity opens it: an address is stored; camera and storage are allowed. */
     private DriverLoginActivity open() {
@@ -84,18 +74,6 @@ public class DriverLoginTest extends AppTest {
         row.put("state", state);
         server.rows("loginRequests").add(row);
         return row;
-    }
-
-    /** Counts the calls of a route. */
-    private int[] count(String path) {
-        ApiServer.Route route = server.routes.get(path);
-        replaced.put(path, route);
-        int[] calls = {0};
-        server.routes.put(path, r -> {
-            calls[0]++;
-            return route.handle(r);
-        });
-        return calls;
     }
 
     private static byte[] jpeg(int width, int height) {

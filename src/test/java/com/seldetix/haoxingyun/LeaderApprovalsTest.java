@@ -40,7 +40,6 @@ import com.seldetix.haoxingyun.util.SPUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,13 +59,7 @@ import stubserver.RefuelRoutes;
 public class LeaderApprovalsTest extends AppTest {
     private static final String ADDRESS = "北京市东城区东长安街1号";
     private static final String CARD1 = "9100880000000001", CARD2 = "9100880000000002", CARD3 = "9100880000000003";
-    private final Map<String, ApiServer.Route> replaced = new HashMap<>();
     private LeaderHomeActivity home;
-
-    @After
-    public void restoreRoutes() {
-        server.routes.putAll(replaced);
-    }
 
     @Test
     public void l2CodeRequestShowsTheMaskedPhoneAndCountsDown() {
@@ -356,18 +348,6 @@ public class LeaderApprovalsTest extends AppTest {
         }
         server.rows(section).add(row);
         return row;
-    }
-
-    /** Counts the requests a route has answered. */
-    private int[] count(String path) {
-        ApiServer.Route route = server.routes.get(path);
-        replaced.put(path, route);
-        int[] calls = {0};
-        server.routes.put(path, r -> {
-            calls[0]++;
-            return route.handle(r);
-        });
-        return calls;
     }
 
     /** Opens the DatePickDialog through its option and confirms that day (yyyy-MM-dd). */
