@@ -53,9 +53,11 @@ public class DriverMineTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         SPUtils.putSp("aMapAddress", "北京市东城区东长安街1号");
+        int[] about = count("vehicle/aBoutUs");
         home = Robolectric.buildActivity(DriverHomeActivity.class).setup().get();
         home.findViewById(R.id.rl_home_navigation_mine).performClick();
-        waitFor(() -> home.findViewById(R.id.tv_carNumber) != null
+        // Both of the tab's requests are in before a test goes on (a logout after them must not race them).
+        waitFor(() -> about[0] > 0 && home.findViewById(R.id.tv_carNumber) != null
                 && ((TextView) home.findViewById(R.id.tv_carNumber)).getText().length() > 0);
         return (MineFragment) home.getSupportFragmentManager().findFragmentByTag("driver_fragment_tag1");
     }

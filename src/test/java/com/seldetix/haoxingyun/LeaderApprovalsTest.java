@@ -224,10 +224,13 @@ public class LeaderApprovalsTest extends AppTest {
 
     @Test
     public void l39LogOutClearsTheSessionAndOpensRole() {
+        int[][] loads = {count("fleet/getSwitch"), count("card/finSwitchAZ"), count("fleet/getFleetInfo"), count("vehicle/aBoutUs")};
         home = home();
         String token = (String) SPUtils.getSp("leaderToken", "");
         click(home.findViewById(R.id.rl_leader_home_navigation_enterprise_info));
         waitFor(() -> home.findViewById(R.id.rl_fm_enterprise_information_loginOut) != null);
+        // The screens' own requests reach the server before the session ends; a later one would ask to log in again.
+        waitFor(() -> Arrays.stream(loads).allMatch(c -> c[0] > 0));
         click(home.findViewById(R.id.rl_fm_enterprise_information_loginOut));
         assertEquals(RoleActivity.class.getName(), started(home));
         assertFalse(server.sessions.containsKey(token));
