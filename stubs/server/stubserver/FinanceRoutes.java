@@ -22,8 +22,8 @@ public class FinanceRoutes {
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> row : s.rows("risks")) {
-                if (inFleet(s, r, row.get("pan")) && is(r, "pan", row.get("pan")) && is(r, "cardNo", row.get("cphm"))
-                        && inDays(r, "sTime", "eTime", day(row.get("txnDate")))) {
+                if (inFleet(s, r, row.get("pan")) && ApiServer.match(r.p("pan"), row.get("pan"))
+                        && ApiServer.match(r.p("cardNo"), row.get("cphm")) && inDays(r, "sTime", "eTime", day(row.get("txnDate")))) {
                     out.add(row);
                 }
             }
@@ -89,7 +89,7 @@ public class FinanceRoutes {
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> row : s.rows("reports")) {
-                if (fleet(s, r).equals(row.get("fleetCode")) && is(r, "sureState", row.get("sureState"))) {
+                if (fleet(s, r).equals(row.get("fleetCode")) && ApiServer.match(r.p("sureState"), row.get("sureState"))) {
                     out.add(row);
                 }
             }
@@ -149,8 +149,7 @@ public class FinanceRoutes {
 
     /** The fleet of the leader's account. */
     private static String fleet(ApiServer s, ApiServer.Req r) {
-        Map<String, Object> account = s.find("accounts", "code", r.session("leader").userCode);
-        return account == null ? "" : ApiServer.s(account.get("fleetCode"));
+        return s.fleetOf(r.session("leader").userCode);
     }
 
     /** Whether the card belongs to an account of the leader's fleet. */
@@ -158,11 +157,6 @@ public class FinanceRoutes {
         Map<String, Object> card = s.find("cards", "pan", ApiServer.s(pan));
         Map<String, Object> owner = card == null ? null : s.find("accounts", "code", ApiServer.s(card.get("account")));
         return owner != null && fleet(s, r).equals(owner.get("fleetCode"));
-    }
-
-    /** An absent or empty filter matches everything, else the value must be equal. */
-    private static boolean is(ApiServer.Req r, String key, Object value) {
-        return r.p(key).isEmpty() || r.p(key).equals(ApiServer.s(value));
     }
 
     /** Whether a yyyyMMdd day lies within the (optional) bounds given in the params. */

@@ -99,8 +99,8 @@ public class FleetRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> q : s.rows("loginRequests")) {
                 String created = ApiServer.s(q.get("createTime"));
-                if (fleet.equals(q.get("fleetCode")) && match(r.p("vehicleCode"), q.get("vehicleCode"))
-                        && match(r.p("state"), q.get("state")) && match(r.p("userCode"), q.get("userCode"))
+                if (fleet.equals(q.get("fleetCode")) && ApiServer.match(r.p("vehicleCode"), q.get("vehicleCode"))
+                        && ApiServer.match(r.p("state"), q.get("state")) && ApiServer.match(r.p("userCode"), q.get("userCode"))
                         && (r.p("year").isEmpty() || created.startsWith(r.p("year")))
                         && (r.p("month").isEmpty() || created.startsWith(r.p("year") + "-" + r.p("month")))
                         && (r.p("day").isEmpty() || created.startsWith(day))) {
@@ -145,13 +145,8 @@ public class FleetRoutes {
             }
             String plate = ApiServer.s(q.get("vehicleCode"));
             Map<String, Object> card = s.find("cards", "pan", r.p("cardNo"));
-            Map<String, Object> bound = null;
-            for (Map<String, Object> c : s.rows("cards")) {
-                if (plate.equals(c.get("cphm")) && !"3".equals(c.get("status"))) {
-                    bound = c;
-                }
-            }
-            if (card == null || "3".equals(card.get("status")) || !fleet.equals(fleetOfAccount(s, card.get("account")))
+            Map<String, Object> bound = RefuelRoutes.boundCard(s, plate);
+            if (card == null || "3".equals(card.get("status")) || !fleet.equals(s.fleetOf(card.get("account")))
                     || (bound == null ? !ApiServer.s(card.get("cphm")).isEmpty() : bound != card)) {
                 return ApiServer.res("6", "请选择可用的车队卡");
             }
@@ -184,7 +179,7 @@ public class FleetRoutes {
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : s.rows("cards")) {
-                if (fleet.equals(fleetOfAccount(s, c.get("account"))) && !"3".equals(c.get("status"))
+                if (fleet.equals(s.fleetOf(c.get("account"))) && !"3".equals(c.get("status"))
                         && ApiServer.s(c.get("cphm")).isEmpty()) {
                     out.add(c);
                 }
@@ -203,13 +198,8 @@ public class FleetRoutes {
         if (leader == null) {
             return null;
         }
-        String fleet = fleetOfAccount(s, leader.userCode);
+        String fleet = s.fleetOf(leader.userCode);
         return fleet.isEmpty() ? ApiServer.s(s.obj("fleet").get("code")) : fleet;
-    }
-
-    private static String fleetOfAccount(ApiServer s, Object userCode) {
-        Map<String, Object> account = s.find("accounts", "code", ApiServer.s(userCode));
-        return account == null ? "" : ApiServer.s(account.get("fleetCode"));
     }
 
     /** Why this request can't be decided so: unknown or another fleet's, already decided, or a state other than "1"/"2". */
@@ -221,9 +211,5 @@ public class FleetRoutes {
             return ApiServer.res("6", "该申请已处理");
         }
         return state.equals("1") || state.equals("2") ? null : ApiServer.res("6", "参数错误");
-    }
-
-    private static boolean match(String filter, Object value) {
-        return filter.isEmpty() || filter.equals(ApiServer.s(value));
     }
 }

@@ -70,7 +70,7 @@ public class MoneyRoutes {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", s.newId());
             row.put("userCode", leader.userCode);
-            row.put("fleetCode", fleet(s, leader));
+            row.put("fleetCode", s.fleetOf(leader.userCode));
             for (String key : new String[]{"datas", "license", "contacts", "phone"}) {
                 row.put(key, r.p(key));
             }
@@ -166,17 +166,11 @@ public class MoneyRoutes {
         });
     }
 
-    /** The leader's fleet code. */
-    private static String fleet(ApiServer s, ApiServer.Session leader) {
-        Map<String, Object> me = s.find("accounts", "code", leader.userCode);
-        return me == null ? "" : ApiServer.s(me.get("fleetCode"));
-    }
-
     /** The card with that pan if an account of the leader's fleet owns it, else null. */
     private static Map<String, Object> card(ApiServer s, ApiServer.Session leader, String pan) {
         Map<String, Object> card = pan.isEmpty() ? null : s.find("cards", "pan", pan);
         Map<String, Object> owner = card == null ? null : s.find("accounts", "code", ApiServer.s(card.get("account")));
-        return owner != null && fleet(s, leader).equals(owner.get("fleetCode")) ? card : null;
+        return owner != null && s.fleetOf(leader.userCode).equals(owner.get("fleetCode")) ? card : null;
     }
 
     /** A positive amount with at most two decimals, scaled to two; else null. */

@@ -113,12 +113,14 @@ public class RefuelRoutes {
             for (Map<String, Object> q : s.rows("fuelRequests")) {
                 String created = ApiServer.s(q.get("createTime"));
                 boolean keep = d != null ? d.userCode.equals(q.get("userCode"))
-                        : fleet.equals(q.get("fleetCode")) && match(r.p("userCode"), q.get("userCode"))
-                        && match(r.p("fleetCode"), q.get("fleetCode")) && match(r.p("fuelPayCarNo"), q.get("fuelPayCarNo"))
+                        : fleet.equals(q.get("fleetCode")) && ApiServer.match(r.p("userCode"), q.get("userCode"))
+                        && ApiServer.match(r.p("fleetCode"), q.get("fleetCode"))
+                        && ApiServer.match(r.p("fuelPayCarNo"), q.get("fuelPayCarNo"))
                         && (r.p("year").isEmpty() || created.startsWith(r.p("year")))
                         && (r.p("month").isEmpty() || created.startsWith(r.p("year") + "-" + r.p("month")))
                         && (r.p("day").isEmpty() || created.startsWith(day));
-                if (keep && match(r.p("vehicleCode"), q.get("vehicleCode")) && match(r.p("state"), q.get("state"))) {
+                if (keep && ApiServer.match(r.p("vehicleCode"), q.get("vehicleCode"))
+                        && ApiServer.match(r.p("state"), q.get("state"))) {
                     Map<String, Object> row = new LinkedHashMap<>(q);
                     row.remove("zfCode");
                     row.remove("deviceToken");
@@ -178,17 +180,13 @@ public class RefuelRoutes {
     }
 
     /** The open card bound to the plate (cphm), or null. */
-    private static Map<String, Object> boundCard(ApiServer s, String plate) {
+    static Map<String, Object> boundCard(ApiServer s, String plate) {
         for (Map<String, Object> c : s.rows("cards")) {
             if (plate.equals(c.get("cphm")) && !"3".equals(c.get("status"))) {
                 return c;
             }
         }
         return null;
-    }
-
-    private static boolean match(String filter, Object value) {
-        return filter.isEmpty() || filter.equals(ApiServer.s(value));
     }
 
     private static long num(Object id) {
