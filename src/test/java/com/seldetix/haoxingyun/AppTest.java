@@ -53,6 +53,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Clicks, then runs what the click posted to the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Counts the requests the path gets from now on; the next reset brings back the server's own routes. */
     protected int[] count(String path) {
         ApiServer.Route route = server.routes.get(path);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -377,11 +376,5 @@ public class LeaderApprovalsTest extends AppTest {
 
     private static void type(View field, String text) {
         ((EditText) field).setText(text);
-    }
-
-    /** A click, then the main looper runs (ButterKnife drops a second click until it has). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -248,11 +247,5 @@ public class LeaderFinanceTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** A click, then the main looper runs (ButterKnife drops a second click until it has). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
