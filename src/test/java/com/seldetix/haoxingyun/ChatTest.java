@@ -119,11 +119,12 @@ public class ChatTest extends AppTest {
         assertEquals(4, SugarRecord.find(BaseMessage.class, "MSG_BODY = ?", "我的加油卡被锁了").get(0).sendStatus);
         assertEquals("", ((EditText) im.findViewById(R.id.et_message)).getText().toString());
 
-        im.findViewById(R.id.tv_send).performClick();
-        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
-
+        // The first text pushed after the send reloads, though the send's own reload came first.
         ImServer.get().deskReply("5001", "已为您解锁，请重试。");
         waitFor(() -> shown(im).contains("已为您解锁，请重试。"));
+
+        im.findViewById(R.id.tv_send).performClick();
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

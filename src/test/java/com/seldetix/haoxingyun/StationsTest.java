@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,22 +59,23 @@ public class StationsTest extends AppTest {
         DriverHomeActivity home = Robolectric.buildActivity(DriverHomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.rv_fragment_petrol_station_list);
         waitFor(() -> texts(list).contains("中石化长安街加油站"));
-        assertEquals(Arrays.asList("离你最近的3个加油站", "更多", "中石化长安街加油站", "北京市东城区东长安街10号", "1.1km", "最高优惠0.30元/升",
-                "中石化西单加油站", "北京市西城区西单北大街20号", "2.1km", "最高优惠0.20元/升",
-                "中石油建国门加油站", "北京市东城区建国门内大街5号", "3.2km", "最高优惠0.50元/升"), texts(list));
+        assertEquals(Arrays.asList("离你最近的3个加油站", "更多", "中石化长安街加油站", "东长安街10号", "1.1km", "最高优惠0.30元/升",
+                "中石化西单加油站", "西单北大街20号", "2.1km", "最高优惠0.20元/升",
+                "中石油建国门加油站", "建国门内大街5号", "3.2km", "最高优惠0.50元/升"), texts(list));
 
         View site = home.findViewById(R.id.rl_fragment_petrol_station_site);
         DialogFragment picker = openCityPicker(home, site);
+        // The location row shows the fix's city ("北京", without 市) as the picker opens.
+        assertEquals(Arrays.asList("北京"), texts(picker.getView().findViewById(R.id.tv_city_picker_location_name)));
         click(picker.getView(), "上海市");
         waitFor(() -> texts(list).contains("中石化外滩加油站"));
         assertEquals(Arrays.asList("上海市"), texts(site));
         assertEquals(Arrays.asList("中石化外滩加油站", "中石油浦东加油站"), names(list));
 
-        // Shown again: Shanghai is a recent city; the location row fills in with the next fix ("北京", without 市).
+        // Shown again: Shanghai is a recent city; the location row picks Beijing again.
         openCityPicker(home, site);
         View recent = picker.getView().findViewById(R.id.tv_city_picker_recently_visit_city_name_1);
         assertEquals(Arrays.asList("上海市"), texts(recent));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(picker.getView(), "北京");
         waitFor(() -> texts(list).contains("中石化长安街加油站"));
         assertEquals(Arrays.asList("北京"), texts(site));
@@ -113,9 +115,9 @@ public class StationsTest extends AppTest {
     public void d8DetailShowsPricesAndNavigates() {
         PetrolStationDetailActivity detail = openDetail("S1001", "1077");
         waitFor(() -> texts(detail.findViewById(R.id.rv_petrol_station_detail_oil_price_list)).contains("暂无优惠"));
+        assertEquals("北京市北京市东城区东长安街10号", ((TextView) detail.findViewById(R.id.tv_petrol_station_detail_location)).getText().toString());
         List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("中石化长安街加油站", "01065550001", "北京市北京市东城区北京市东城区东长安街10号",
-                "1.1km", "最高优惠0.30元/升", "92#", "7.50元/升", "7.20", "0#", "7.20元/升", "暂无优惠")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("中石化长安街加油站", "01065550001", "1.1km", "最高优惠0.30元/升", "92#", "7.50元/升", "7.20", "0#", "7.20元/升", "暂无优惠")));
 
         detail.findViewById(R.id.ll_location).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");

@@ -70,6 +70,11 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
      * incoming text message reloads the session list.
      */
     private boolean isFirstLoad = false;    //判断是否主动推送
+    /**
+     * Set when the user taps send and cleared by the next pushed text, which reloads even if the
+     * send's own acknowledgement reloaded (and set isFirstLoad) first.
+     */
+    private boolean replyAwaited = false;
 
     @Override
     protected ImPre createPresenter() {
@@ -206,6 +211,7 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
             case R.id.tv_send:
                 // Cleared so the next incoming text message reloads the session list.
                 isFirstLoad = false;
+                replyAwaited = true;
                 if (!TextUtils.isEmpty(etMessage.getText().toString())) {
                     BaseMessage baseMessage = new BaseMessage();
                     baseMessage.sType = 2;
@@ -284,7 +290,8 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
         switch (event.getBaseMessage().msgType) {
             case "text":
                 String msgBody = event.getBaseMessage().msgBody;
-                if (!isFirstLoad) {
+                if (!isFirstLoad || replyAwaited) {
+                    replyAwaited = false;
                     mPresenter.getUserSessionList(IMToken);
                     LogUtil.i("IMActivity", "msgBody1====" + msgBody);
                 }

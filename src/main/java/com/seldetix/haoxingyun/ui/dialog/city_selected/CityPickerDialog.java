@@ -210,9 +210,12 @@ public class CityPickerDialog extends BaseDialogFragment {
     }
 
     /**
-     * Does nothing before bindView has found the header view. A null name is ignored.
+     * Kept for bindView, which shows it once the header view exists. A null name is ignored.
      */
     public void setLocationName(String mLocationName) {
+        if (mLocationName != null) {
+            this.dialogParams.setLocationName(mLocationName);
+        }
         if (this.mLocationNameTv != null && mLocationName != null) {
             this.mLocationNameTv.setText(mLocationName);
         }
