@@ -215,9 +215,9 @@ public class CityPickerDialog extends BaseDialogFragment {
     public void setLocationName(String mLocationName) {
         if (mLocationName != null) {
             this.dialogParams.setLocationName(mLocationName);
-        }
-        if (this.mLocationNameTv != null && mLocationName != null) {
-            this.mLocationNameTv.setText(mLocationName);
+            if (this.mLocationNameTv != null) {
+                this.mLocationNameTv.setText(mLocationName);
+            }
         }
     }
 
