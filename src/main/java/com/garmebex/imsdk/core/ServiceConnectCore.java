@@ -16,6 +16,7 @@ import com.garmebex.imsdk.request.RequestCallBack;
 import com.garmebex.imsdk.request.RequestHelper;
 import com.orm.SugarRecord;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -146,7 +147,7 @@ public class ServiceConnectCore {
      * Checks pending messages every TIMER_CHECK_TIME ms (30000 = 30 s), the first check after one
      * period.
      */
-    private void startTimeoutRun() {
+    private synchronized void startTimeoutRun() {
         if (!timerOnRun) {
             timer.purge();
             timer.schedule(timeOutTask = new TimeOutTask(), TIMER_CHECK_TIME, TIMER_CHECK_TIME);
@@ -157,7 +158,7 @@ public class ServiceConnectCore {
     /**
      * Stops the check only when no stored message is left at status 2.
      */
-    private void tryStopTimeoutRun() {
+    private synchronized void tryStopTimeoutRun() {
         List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2));
         if (messages.size() == 0 && timerOnRun) {
             timeOutTask.cancel();
@@ -256,12 +257,22 @@ public class ServiceConnectCore {
     }
 
     /**
-     * At each check, every message still at status 2 is reported as failed with "timeOut".
+     * At each check, every message still at status 2 is reported as failed with "timeOut", except
+     * one sent by this process less than TIMER_CHECK_TIME ago.
      */
     private class TimeOutTask extends TimerTask {
         @Override
         public void run() {
-            List<BaseMessage> messages = live(SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2)));
+            List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2));
+            long now = System.nanoTime();
+            for (Iterator<BaseMessage> it = messages.iterator(); it.hasNext(); ) {
+                BaseMessage row = it.next();
+                BaseMessage sent = sending.get(row.timestamp);
+                if (sent != null && now - sent.lastSendtime < TIMER_CHECK_TIME * 1000000L) {
+                    it.remove();
+                }
+            }
+            messages = live(messages);
             if (messages.size() != 0) {
                 for (BaseMessage message : messages) {
                     message.sendStatus = 5;
@@ -284,6 +295,7 @@ public class ServiceConnectCore {
 
         @Override
         public void prepareSuccess(BaseMessage message) {
+            message.lastSendtime = System.nanoTime();
             connect.sendMessage(message.getData());
             startTimeoutRun();
         }
