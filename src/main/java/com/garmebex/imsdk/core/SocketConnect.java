@@ -64,6 +64,11 @@ public class SocketConnect {
         this.connectCallBack = connectCallBack;
         try {
             if (mSocket != null) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timerRunning = false;
+                handler.removeCallbacks(timeOutRunnable);
                 mSocket.clearListeners();
                 mSocket.disconnect();
                 mSocket.flush();
@@ -189,10 +194,15 @@ public class SocketConnect {
                         connectCallBack.disConnected();
                     }
                 } else {//连接异常跳转
-                    // A reconnect is started only if the socket is closed and retries remain. The
-                    // early return leaves any pending heartbeat timeout in place.
+                    // A reconnect is started only if the socket is closed and retries remain. Any
+                    // pending heartbeat timeout and the heartbeat timer are stopped first.
                     if (mSocket != null && !mSocket.isOpen() && retryTime < retryMaxTime) {
                         retryTime++;
+                        handler.removeCallbacks(timeOutRunnable);
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        timerRunning = false;
                         mSocket.clearListeners();
                         mSocket.disconnect();
                         mSocket.flush();
@@ -248,7 +258,7 @@ public class SocketConnect {
                     LogUtils.e("serviceError heartBeatMS is sort that reconnectMs");
                 }
                 if (timer != null) {
-                    timer.purge();
+                    timer.cancel();
                 }
                 // Each session gets a new Timer. The first heartbeat is sent at once, then one
                 // every heartbeatMS.
@@ -264,11 +274,13 @@ public class SocketConnect {
                     // again.
                     handler.removeCallbacks(timeOutRunnable);
                     mStatus = SocketStatus.CONNECT_SUCCESS;
-                    if (!timerRunning) {
-                        timer.purge();
-                        timer = new Timer();
-                        timer.schedule(new HeartBeatTimerTask(), 0, initData.getHeartbeatMS());
-                        timerRunning = true;
+                    synchronized (SocketConnect.this) {
+                        if (!timerRunning) {
+                            timer.purge();
+                            timer = new Timer();
+                            timer.schedule(new HeartBeatTimerTask(), 0, initData.getHeartbeatMS());
+                            timerRunning = true;
+                        }
                     }
                 }
 
@@ -295,8 +307,10 @@ public class SocketConnect {
         @Override
         public void run() {
             if (heartBeatMessage.getErrorTime() < initData.getReconnectMaxNum()) {
-                timerRunning = false;
-                timer.cancel();
+                synchronized (SocketConnect.this) {
+                    timerRunning = false;
+                    timer.cancel();
+                }
                 heartBeatMessage.setErrorTime(heartBeatMessage.getErrorTime() + 1);
                 mStatus = SocketStatus.CONNECT_RETRY;
                 mSocket.sendBinary(heartBeatMessage.getData().toByteArray());
