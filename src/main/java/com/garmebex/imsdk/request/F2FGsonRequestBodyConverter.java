@@ -58,10 +58,10 @@ public class F2FGsonRequestBodyConverter<T> implements Converter<T, RequestBody>
                 // A JsonNull field matches no branch and is sent as an empty string. A nested
                 // array is sent as its JSON text.
                 String val = "";
-                if (jsonItemElem.isJsonObject() || jsonItemElem.isJsonPrimitive()) {
+                if (jsonItemElem.isJsonPrimitive()) {
                     val = jsonItemElem.getAsString();
-                } else if (jsonItemElem.isJsonArray()) {
-                    val = jsonItemElem.getAsJsonArray().toString();
+                } else if (jsonItemElem.isJsonArray() || jsonItemElem.isJsonObject()) {
+                    val = jsonItemElem.toString();
                 }
                 formBuilder.add(key, val);
 
