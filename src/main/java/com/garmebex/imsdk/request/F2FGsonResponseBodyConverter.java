@@ -41,8 +41,11 @@ public class F2FGsonResponseBodyConverter<T> implements Converter<ResponseBody, 
                     resultBean.data = null;
                 }
             }
-            // The result is serialized again and parsed with the caller's type, which gives data
-            // its real generic type.
+            // Data that is kept is parsed from the original body with the caller's type, which
+            // gives data its real generic type. Otherwise the result is serialized again and parsed.
+            if (resultBean.data != null) {
+                return gson.fromJson(body, type);
+            }
             String data = new Gson().toJson(resultBean);
             return gson.fromJson(data, type);
         } finally {
