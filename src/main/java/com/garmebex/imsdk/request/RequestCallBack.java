@@ -55,9 +55,11 @@ public abstract class RequestCallBack<T> implements Callback<ResultBean<T>> {
                     LogUtils.e("Result body is Empty");
                 }
             } catch (ClassCastException e) {
-                onResuestError(Long.MIN_VALUE, ErrorMessage);
+                LogUtils.e(e, e.getMessage());
+                onResuestError(Long.MIN_VALUE, BodyException);
             } catch (Exception e) {
-                onResuestError(Long.MIN_VALUE, ErrorMessage);
+                LogUtils.e(e, e.getMessage());
+                onResuestError(Long.MIN_VALUE, DataException);
             }
         } else {//请求异常
             // The HTTP status code is passed on as the error code.
