@@ -118,7 +118,6 @@ public class RequestUtils {
                                     .build();
                         }
 
-                        long startTime = System.nanoTime();
                         if ("POST".equals(newR.method())) {
                             if (newR.body() instanceof FormBody) {
                                 StringBuilder sb = new StringBuilder();
@@ -153,7 +152,7 @@ public class RequestUtils {
                                             maskToken(newR.url()),
                                             chain.connection(),
                                             newR.headers(),
-                                            URLDecoder.decode(buffer.readString(charset)), "UTF-8"));
+                                            decodeForLog(buffer.readString(charset)), "UTF-8"));
                                 } else {
                                     LogUtils.d(String.format("Request POST\n %s on %s \n%s \nRequestParams:{%s}",
                                             maskToken(newR.url()),
@@ -166,6 +165,7 @@ public class RequestUtils {
                         }
                         long startTime1 = System.nanoTime();
                         okhttp3.Response response = chain.proceed(newR);
+                        long endTime = System.nanoTime();
                         // peekBody copies up to 1024 * 1024 = 1048576 bytes without consuming the
                         // response, so the converter still reads the full body. Longer bodies are
                         // logged truncated.
@@ -175,7 +175,7 @@ public class RequestUtils {
                                 "response Code : " + response.code() + "\nResponseUrl:\n%s \n返回json:\n%s \n %fms \n%s",
                                 maskToken(response.request().url()),
                                 decodeUnicode(responseBody.string()),
-                                (startTime1 - startTime) / 1e6d,
+                                (endTime - startTime1) / 1e6d,
                                 response.headers()));
                         return response;
                     }
@@ -186,6 +186,14 @@ public class RequestUtils {
                 .retryOnConnectionFailure(true);
 
         return builder.build();
+    }
+
+    private static String decodeForLog(String text) {
+        try {
+            return URLDecoder.decode(text);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
     }
 
     // 日志中隐藏 xToken
@@ -297,9 +305,9 @@ public class RequestUtils {
         int aChar;
         while (idx < retLen) {
             aChar = unicode.charAt(idx++);
-            if (aChar == '\\') {
+            if (aChar == '\\' && idx < retLen) {
                 aChar = unicode.charAt(idx++);
-                if (aChar == 'u') {
+                if (aChar == 'u' && idx + 4 <= retLen) {
                     int value = 0;
                     for (int k = 0; k < 4; k++) {
                         aChar = unicode.charAt(idx++);
