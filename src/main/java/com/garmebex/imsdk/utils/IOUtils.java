@@ -1,6 +1,7 @@
 package com.garmebex.imsdk.utils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,6 +23,7 @@ public class IOUtils {
             return out.toString("UTF-8");
         } catch (IOException e) {
             LogUtils.e(e, e.getMessage());
+            closeQuietly(in);
             return null;
         }
     }
@@ -36,7 +38,15 @@ public class IOUtils {
             return true;
         } catch (IOException e) {
             LogUtils.e(e, e.getMessage());
+            closeQuietly(out);
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
