@@ -117,7 +117,7 @@ public class UploadUtils {
         this.callBack = callBack;
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             // timerTask is always set together with timer, so it is non-null here.
@@ -266,6 +266,7 @@ public class UploadUtils {
                     .asyncPutObjectFromLocalFile(new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                                      @Override
                                                      public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                                                         synchronized (UploadUtils.this) {
                                                          String mapKey = request.getObjectKey();
                                                          //循环查询找到匹配的对象
                                                          List<FileUploadBean> beans = new ArrayList<>(uploadBeanMap.values());
@@ -288,10 +289,12 @@ public class UploadUtils {
                                                          if (isAllComplete) {
                                                              allComplete();
                                                          }
+                                                         }
                                                      }
 
                                                      @Override
                                                      public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                                         synchronized (UploadUtils.this) {
                                                          String mapKey = request.getObjectKey();
                                                          //循环查询找到匹配的对象，并且标记出错
                                                          List<FileUploadBean> beans = new ArrayList<>(uploadBeanMap.values());
@@ -308,6 +311,7 @@ public class UploadUtils {
                                                              }
                                                          }
                                                          allComplete();
+                                                         }
                                                      }
                                                  },
                             new OSSProgressCallback<PutObjectRequest>() {
@@ -325,6 +329,7 @@ public class UploadUtils {
                                     // posts a progress report every 500 ms, the first after 500
                                     // ms, however many files are uploading. Later events only
                                     // update the sizes.
+                                    synchronized (UploadUtils.this) {
                                     if (timer == null) {
                                         timer = new Timer();
                                         timerTask = new TimerTask() {
@@ -334,6 +339,7 @@ public class UploadUtils {
                                             }
                                         };
                                         timer.schedule(timerTask, 500, 500);
+                                    }
                                     }
                                 }
                             });
