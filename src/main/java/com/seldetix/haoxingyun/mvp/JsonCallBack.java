@@ -21,7 +21,7 @@ public abstract class JsonCallBack<T> extends AbsCallback<T> {
         try {
             T data = new Gson().fromJson(response.body().charStream(), type);
             if (data == null) {
-                throw new ApiException(String.valueOf(response.code()), "empty response body");
+                throw new ApiException(String.valueOf(response.code()), "返回数据为空");
             }
             return data;
         } finally {

@@ -76,9 +76,14 @@ public class MySubscriber<T> implements Observer<T> {
                 subscriberListener.onError(e);
             }
         } else if (e instanceof ApiException) {
-            // ApiException gets no toast and is not forwarded to the listener; only the dialog is
-            // dismissed.
+            // ApiException shows its own message, if any, and is forwarded to the listener.
             ApiException m = (ApiException) e;
+            if (m.getMessage() != null) {
+                ToastUtil.showToast(m.getMessage());
+            }
+            if(subscriberListener!=null){
+                subscriberListener.onError(e);
+            }
         } else if (e instanceof IllegalStateException) {
             ToastUtil.showToast("无效状态异常");
             if(subscriberListener!=null){
