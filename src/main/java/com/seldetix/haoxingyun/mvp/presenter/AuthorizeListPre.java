@@ -143,8 +143,8 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
 
     /**
      * Requests the next page with the same filters. The counter goes up before the request, and
-     * only getRefreshData sets it back to 1. After a failed call, the next one still asks for the
-     * page after it.
+     * only getRefreshData sets it back to 1. A failed call steps it back, so the next one asks for
+     * the same page again.
      */
     public void getMoreData(String plateNumber, int requestType, String id, String cardNo, String jurisdictionName, String stationCode, String orgIds, String sortField, String order, String status, String id2) {
         mCurrentPage++;
@@ -158,16 +158,30 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
 
                         }
 
-                        // The body goes to the view without a result code check. The other
-                        // callbacks are empty, so load-more shows no spinner and no error toast.
+                        // Only result code "0" passes data to the view. A failure steps the page
+                        // counter back and shows a toast. Load-more shows no spinner.
                         @Override
                         public void onNext(ResponseListBean<FuelAuthorizeListBean> fuelAuthorizeListBeanResponseListBean) {
-                            getView().getFuelMoreDataSuccess(fuelAuthorizeListBeanResponseListBean.getData());
+                            if (fuelAuthorizeListBeanResponseListBean.getResultCode().equals("0")) {
+                                getView().getFuelMoreDataSuccess(fuelAuthorizeListBeanResponseListBean.getData());
+                            } else {
+                                mCurrentPage--;
+                                ToastUtil.showToast(!TextUtils.isEmpty(fuelAuthorizeListBeanResponseListBean.getMessage()) ? fuelAuthorizeListBeanResponseListBean.getMessage() : ResultInfo.getResultInfo(fuelAuthorizeListBeanResponseListBean.getResultCode()));
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mCurrentPage--;
+                            if (e instanceof SocketTimeoutException) {
+                                ToastUtil.showToast("连接超时，请检查您的网络状态");
+                            } else if (e instanceof ConnectException) {
+                                ToastUtil.showToast("网络中断，请检查您的网络状态");
+                            } else if (e instanceof IllegalStateException) {
+                                ToastUtil.showToast("无效状态异常");
+                            } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+                                ToastUtil.showToast("参数解析错误");
+                            }
                         }
 
                         @Override
@@ -187,12 +201,26 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
 
                         @Override
                         public void onNext(ResponseListBean<LoginAuthorizeListBean> loginAuthorizeListBeanResponseListBean) {
-                            getView().getLoginMoreDataSuccess(loginAuthorizeListBeanResponseListBean.getData());
+                            if (loginAuthorizeListBeanResponseListBean.getResultCode().equals("0")) {
+                                getView().getLoginMoreDataSuccess(loginAuthorizeListBeanResponseListBean.getData());
+                            } else {
+                                mCurrentPage--;
+                                ToastUtil.showToast(!TextUtils.isEmpty(loginAuthorizeListBeanResponseListBean.getMessage()) ? loginAuthorizeListBeanResponseListBean.getMessage() : ResultInfo.getResultInfo(loginAuthorizeListBeanResponseListBean.getResultCode()));
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mCurrentPage--;
+                            if (e instanceof SocketTimeoutException) {
+                                ToastUtil.showToast("连接超时，请检查您的网络状态");
+                            } else if (e instanceof ConnectException) {
+                                ToastUtil.showToast("网络中断，请检查您的网络状态");
+                            } else if (e instanceof IllegalStateException) {
+                                ToastUtil.showToast("无效状态异常");
+                            } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+                                ToastUtil.showToast("参数解析错误");
+                            }
                         }
 
                         @Override
