@@ -213,8 +213,8 @@ public class CardCreditPre extends BasePresenter<CardCreditView> {
 
     /**
      * Requests the next page, so page 1 after a refresh becomes 2. The counter goes up before the
-     * request, and only getRefreshData resets it. The data reaches the view without a result code
-     * check, and errors show nothing.
+     * request and goes back down when the request fails; only getRefreshData resets it. Result
+     * codes are handled as in cardTypeList, and errors show nothing.
      */
     public void getMoreData() {
         mCurrentPage++;
@@ -227,11 +227,23 @@ public class CardCreditPre extends BasePresenter<CardCreditView> {
 
                     @Override
                     public void onNext(ResponseListBean<CardTypeListBean> cardTypeListBeanResponseListBean) {
-                        getView().getMoreDataSuccess(cardTypeListBeanResponseListBean.getData());
+                        switch (cardTypeListBeanResponseListBean.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(cardTypeListBeanResponseListBean.getData());
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(!TextUtils.isEmpty(cardTypeListBeanResponseListBean.getMessage()) ? cardTypeListBeanResponseListBean.getMessage() : ResultInfo.getResultInfo(cardTypeListBeanResponseListBean.getResultCode()));
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mCurrentPage--;
                     }
 
                     @Override
