@@ -111,11 +111,37 @@ public class CreditApplyListPre extends BasePresenter<CreditApplyListView> {
 
                     @Override
                     public void onNext(@NonNull ResponseListBean<CreditApplyListBean> bean) {
-                        getView().getMoreDataSuccess(bean.getData());
+                        switch (bean.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(bean.getData());
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(TextUtils.isEmpty(bean.getMessage()) ? ResultInfo.getResultInfo(bean.getResultCode()) : bean.getMessage());
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mCurrentPage--;
+                        if (e instanceof SocketTimeoutException) {
+                            //"连接超时"
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {
+                            //"网络中断"
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {
+                            //"状态异常"
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+                            //"解析错误"
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
