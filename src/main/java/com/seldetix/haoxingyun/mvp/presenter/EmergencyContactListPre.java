@@ -25,7 +25,7 @@ import java.text.ParseException;
 import org.json.JSONException;
 
 /**
- * Paged emergency contact list. mCurrentPage holds the last page requested.
+ * Paged emergency contact list. mCurrentPage holds the last page loaded.
  */
 public class EmergencyContactListPre extends BasePresenter<EmergencyContactListView> {
 
@@ -101,9 +101,10 @@ public class EmergencyContactListPre extends BasePresenter<EmergencyContactListV
      * 获取更多的数据
      */
     public void getMoreData() {
-        // The page is advanced before the request and is not changed by the response, so each call
-        // asks for the next page number.
+        // The page is advanced before the request and stepped back if the request fails, so each
+        // call asks for the next page not yet loaded.
         mCurrentPage++;
+        final int requestedPage = mCurrentPage;
         Api.getContactsList(mCurrentPage).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseListBean<EmergencyContactListBean>>() {
                     @Override
@@ -113,14 +114,41 @@ public class EmergencyContactListPre extends BasePresenter<EmergencyContactListV
 
                     @Override
                     public void onNext(ResponseListBean<EmergencyContactListBean> emergencyContactListBeanResponseListBean) {
-                        // The result code is not checked here. Whatever getData() returns goes
-                        // straight to the view, and nothing is shown on error.
-                        getView().getMoreDataSuccess(emergencyContactListBeanResponseListBean.getData());
+                        // Code "3" routes to loginFail(). Other non-"0" codes show the server
+                        // message or the ResultInfo fallback.
+                        switch (emergencyContactListBeanResponseListBean.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(emergencyContactListBeanResponseListBean.getData());
+                                break;
+                            case "3":
+                                if (mCurrentPage == requestedPage) {
+                                    mCurrentPage--;
+                                }
+                                getView().loginFail();
+                                break;
+                            default:
+                                if (mCurrentPage == requestedPage) {
+                                    mCurrentPage--;
+                                }
+                                ToastUtil.showToast(!TextUtils.isEmpty(emergencyContactListBeanResponseListBean.getMessage()) ? emergencyContactListBeanResponseListBean.getMessage() : ResultInfo.getResultInfo(emergencyContactListBeanResponseListBean.getResultCode()));
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mCurrentPage == requestedPage) {
+                            mCurrentPage--;
+                        }
+                        if (e instanceof SocketTimeoutException) {
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
