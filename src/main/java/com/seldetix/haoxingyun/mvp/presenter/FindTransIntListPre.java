@@ -104,13 +104,33 @@ public class FindTransIntListPre extends BasePresenter<FindTransIntListView> {
 
                     @Override
                     public void onNext(ResponseListBean<FindTransIntListBean> responseBean) {
-                        // No result code check is made. The data goes to the view as returned.
-                        getView().getMoreDataSuccess(responseBean.getData());
+                        switch (responseBean.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(responseBean.getData());
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(!TextUtils.isEmpty(responseBean.getMessage()) ? responseBean.getMessage() : ResultInfo.getResultInfo(responseBean.getResultCode()));
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentPage--;
+                        if (e instanceof SocketTimeoutException) {
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
