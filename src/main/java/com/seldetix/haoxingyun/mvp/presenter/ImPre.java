@@ -30,7 +30,7 @@ import org.json.JSONException;
 public class ImPre extends BasePresenter<ImView> {
     /**
      * Page number of the message list. getRefreshData resets it to 1 and getMoreData adds one
-     * before each request, so it always holds the page last requested.
+     * before each request and takes it back if that request fails.
      */
     private int mCurrentPage;
 
@@ -94,7 +94,7 @@ public class ImPre extends BasePresenter<ImView> {
 
     public void getMoreData(String sessionId, String time) {
         // The page is advanced before the request, so the number sent is the next page. onError
-        // does not change it back.
+        // changes it back so the same page is asked for again.
         mCurrentPage++;
 
         Api.getImMessageList(sessionId, mCurrentPage, time)
@@ -111,10 +111,15 @@ public class ImPre extends BasePresenter<ImView> {
 
                     @Override
                     public void onNext(IMHistoryBean bean) {
-                        // The end of the list comes from the server's page count, not the response
-                        // code. With pages = 3, requests for pages 2 and 3 append items, and page
-                        // 4 calls getEndDataSuccess.
-                        if (mCurrentPage <= bean.getData().getPages()) {
+                        // A non-zero code takes the page back and toasts any message. Otherwise the
+                        // end of the list comes from the server's page count. With pages = 3,
+                        // requests for pages 2 and 3 append items, and page 4 calls getEndDataSuccess.
+                        if (bean.getCode() != 0) {
+                            mCurrentPage--;
+                            if (!TextUtils.isEmpty(bean.getMsg())) {
+                                ToastUtil.showToast(bean.getMsg());
+                            }
+                        } else if (mCurrentPage <= bean.getData().getPages()) {
                             getView().getMoreDataSuccess(bean.getData().getList());
                         } else {
                             getView().getEndDataSuccess();
@@ -124,6 +129,7 @@ public class ImPre extends BasePresenter<ImView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        mCurrentPage--;
                         if (isViewAttached()) {
                             getView().showRefreshView(false);
                         }
