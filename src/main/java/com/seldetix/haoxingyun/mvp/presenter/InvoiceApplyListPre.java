@@ -113,9 +113,10 @@ public class InvoiceApplyListPre extends BasePresenter<InvoiceApplyListView> {
      * 获取记录列表 上拉加载更多
      */
     public void getMoreData() {
-        // The page is advanced before the request. Nothing here resets it, so the next refresh is
-        // what returns it to 1.
+        // The page is advanced before the request. A failed load-more steps it back, and the next
+        // refresh returns it to 1.
         mCurrentPage++;
+        final int page = mCurrentPage;
 
         Api.invoiceApplyList(mCurrentPage)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -127,14 +128,39 @@ public class InvoiceApplyListPre extends BasePresenter<InvoiceApplyListView> {
 
                     @Override
                     public void onNext(ResponseListBean<InvoiceApplyListBean> bean) {
-                        // The data is passed on whatever the result code is. No end-of-list check
+                        // The data is passed on only for result code "0". No end-of-list check
                         // is made here.
-                        getView().getMoreDataSuccess(bean.getData());
+                        switch (bean.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(bean.getData());
+                                break;
+                            case "3":
+                                //未登录
+                                stepBackPage(page);
+                                getView().loginFail();
+                                break;
+                            default:
+                                stepBackPage(page);
+                                ToastUtil.showToast(TextUtils.isEmpty(bean.getMessage())
+                                        ? ResultInfo.getResultInfo(bean.getResultCode()) : bean.getMessage());
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        stepBackPage(page);
 
+                        if (e instanceof SocketTimeoutException) {//请求超时
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) { //网络连接超时
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException || e instanceof JSONException
+                                || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
@@ -142,6 +168,12 @@ public class InvoiceApplyListPre extends BasePresenter<InvoiceApplyListView> {
 
                     }
                 });
+    }
+
+    private void stepBackPage(int page) {
+        if (mCurrentPage == page) {
+            mCurrentPage = page - 1;
+        }
     }
 
     /**
