@@ -120,12 +120,37 @@ public class RecommendOnlineListPre extends BasePresenter<RecommendOnlineListVie
 
                     @Override
                     public void onNext(ResponseBean<RecommendOnlineListBean> recommendOnlineListBeanResponseBean) {
-                        getView().getMoreDataSuccess(recommendOnlineListBeanResponseBean.getData().getResults());
+                        switch (recommendOnlineListBeanResponseBean.getResultCode()){
+                            case "0":
+                                getView().getMoreDataSuccess(recommendOnlineListBeanResponseBean.getData().getResults());
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(TextUtils.isEmpty(recommendOnlineListBeanResponseBean.getMessage())
+                                        ? ResultInfo.getResultInfo(recommendOnlineListBeanResponseBean.getResultCode())
+                                        : recommendOnlineListBeanResponseBean.getMessage());
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentPage--;
+                        if (e instanceof SocketTimeoutException) {
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException
+                                || e instanceof JSONException
+                                || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
