@@ -166,12 +166,30 @@ public class RecordListPre extends BasePresenter<AuthorizeListView> {
 
                         @Override
                         public void onNext(ResponseListBean<FuelAuthorizeListBean> fuelAuthorizeListBeanResponseListBean) {
-                            getView().getFuelMoreDataSuccess(fuelAuthorizeListBeanResponseListBean.getData());
+                            if (fuelAuthorizeListBeanResponseListBean.getResultCode().equals("0")){
+                                getView().getFuelMoreDataSuccess(fuelAuthorizeListBeanResponseListBean.getData());
+                            }else {
+                                mCurrentPage --;
+                                ToastUtil.showToast(TextUtils.isEmpty(fuelAuthorizeListBeanResponseListBean.getMessage())
+                                        ? ResultInfo.getResultInfo(fuelAuthorizeListBeanResponseListBean.getResultCode())
+                                        : fuelAuthorizeListBeanResponseListBean.getMessage());
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mCurrentPage --;
+                            if (e instanceof SocketTimeoutException) {
+                                ToastUtil.showToast("连接超时，请检查您的网络状态");
+                            } else if (e instanceof ConnectException) {
+                                ToastUtil.showToast("网络中断，请检查您的网络状态");
+                            } else if (e instanceof IllegalStateException) {
+                                ToastUtil.showToast("无效状态异常");
+                            } else if (e instanceof JsonParseException
+                                    || e instanceof JSONException
+                                    || e instanceof ParseException) {
+                                ToastUtil.showToast("参数解析错误");
+                            }
                         }
 
                         @Override
@@ -189,12 +207,30 @@ public class RecordListPre extends BasePresenter<AuthorizeListView> {
 
                         @Override
                         public void onNext(ResponseListBean<LoginAuthorizeListBean> loginAuthorizeListBeanResponseListBean) {
-                            getView().getLoginMoreDataSuccess(loginAuthorizeListBeanResponseListBean.getData());
+                            if (loginAuthorizeListBeanResponseListBean.getResultCode().equals("0")){
+                                getView().getLoginMoreDataSuccess(loginAuthorizeListBeanResponseListBean.getData());
+                            }else {
+                                mCurrentPage --;
+                                ToastUtil.showToast(TextUtils.isEmpty(loginAuthorizeListBeanResponseListBean.getMessage())
+                                        ? ResultInfo.getResultInfo(loginAuthorizeListBeanResponseListBean.getResultCode())
+                                        : loginAuthorizeListBeanResponseListBean.getMessage());
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mCurrentPage --;
+                            if (e instanceof SocketTimeoutException) {
+                                ToastUtil.showToast("连接超时，请检查您的网络状态");
+                            } else if (e instanceof ConnectException) {
+                                ToastUtil.showToast("网络中断，请检查您的网络状态");
+                            } else if (e instanceof IllegalStateException) {
+                                ToastUtil.showToast("无效状态异常");
+                            } else if (e instanceof JsonParseException
+                                    || e instanceof JSONException
+                                    || e instanceof ParseException) {
+                                ToastUtil.showToast("参数解析错误");
+                            }
                         }
 
                         @Override
