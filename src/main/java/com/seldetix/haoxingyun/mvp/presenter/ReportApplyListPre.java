@@ -111,12 +111,37 @@ public class ReportApplyListPre extends BasePresenter<ReportApplyListView> {
 
                     @Override
                     public void onNext(ResponseListBean<ReportApplyListBean> reportApplyListBeanResponseListBean) {
-                        getView().getMoreDataSuccess(reportApplyListBeanResponseListBean.getData());
+                        switch (reportApplyListBeanResponseListBean.getResultCode()){
+                            case "0":
+                                getView().getMoreDataSuccess(reportApplyListBeanResponseListBean.getData());
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(TextUtils.isEmpty(reportApplyListBeanResponseListBean.getMessage())
+                                        ? ResultInfo.getResultInfo(reportApplyListBeanResponseListBean.getResultCode())
+                                        : reportApplyListBeanResponseListBean.getMessage());
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentPage --;
+                        if (e instanceof SocketTimeoutException) {
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException
+                                || e instanceof JSONException
+                                || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
