@@ -96,8 +96,8 @@ public class RiskControlListPre extends BasePresenter<RiskControlListView> {
     }
 
     public void getMoreData(String content, String startTime, String endTime, String level) {
-        // The page is raised before the request and is not lowered on error, so a failed load-more
-        // skips that page on the next call.
+        // The page is raised before the request and lowered again on error, so a failed load-more
+        // asks for the same page on the next call.
         mCurrentPage++;
         Api.getRiskControlList(mCurrentPage, content, startTime, endTime, level)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -109,14 +109,37 @@ public class RiskControlListPre extends BasePresenter<RiskControlListView> {
 
                     @Override
                     public void onNext(ResponseBean value) {
-                        // No result code is checked, so non-"0" responses also reach
-                        // getMoreDataSuccess.
-                        getView().getMoreDataSuccess(value);
+                        // Result codes are handled as in getRefreshData; a failed page is asked
+                        // for again.
+                        switch (value.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(value);
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(TextUtils.isEmpty(value.getMessage()) ? ResultInfo.getResultInfo(value.getResultCode()) : value.getMessage());
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentPage--;
+                        if (e instanceof SocketTimeoutException) {//请求超时
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {//连接错误
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {//其它错误
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException
+                                || e instanceof JSONException
+                                || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
