@@ -87,7 +87,7 @@ public class ShopInfoListPre extends BasePresenter<ShopInfoListView> {
 
     public void getMoreData(String content, String province, String city, String area
             , String street, String orderField, String order, int inChat) {
-        // The page advances before the request and stays advanced if it fails.
+        // The page advances before the request and is stepped back if it fails.
         mCurrentPage++;
         Api.getShopInfoList(mCurrentPage, content, province, city, area, street, orderField, order, inChat)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -99,14 +99,29 @@ public class ShopInfoListPre extends BasePresenter<ShopInfoListView> {
 
                     @Override
                     public void onNext(ResponseListBean<ShopInfoListBean> value) {
-                        // No result code is checked, so the data of an error response is passed on
-                        // as more results.
-                        getView().getMoreDataSuccess(value.getData());
+                        // Only a successful result code passes its data on as more results.
+                        if (value.getResultCode().equals("0")) {
+                            getView().getMoreDataSuccess(value.getData());
+                        } else {
+                            mCurrentPage--;
+                            ToastUtil.showToast(TextUtils.isEmpty(value.getMessage()) ? ResultInfo.getResultInfo(value.getResultCode()) : value.getMessage());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentPage--;
+                        if (e instanceof SocketTimeoutException) {//请求超时
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {//连接错误
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {//其它错误
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException
+                                || e instanceof JSONException
+                                || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
