@@ -92,8 +92,8 @@ public class UserInfoListPre extends BasePresenter<UserInfoListView> {
     }
 
     public void getMoreData(String content, String type) {
-        // The page is raised before the request and kept if it fails, so the next load-more asks
-        // for the page after.
+        // The page is raised before the request and lowered again if it fails, so the next
+        // load-more asks for the same page.
         mCurrentPage++;
         Api.getUserInfoList(mCurrentPage, content, type)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -105,14 +105,37 @@ public class UserInfoListPre extends BasePresenter<UserInfoListView> {
 
                     @Override
                     public void onNext(ResponseListBean<UserInfoListBean> value) {
-                        // No result code is checked, so the data of any response, including
-                        // errors, reaches getMoreDataSuccess.
-                        getView().getMoreDataSuccess(value.getData());
+                        // Only "0" reaches getMoreDataSuccess; other codes are handled as in
+                        // refresh and give the page back.
+                        switch (value.getResultCode()) {
+                            case "0":
+                                getView().getMoreDataSuccess(value.getData());
+                                break;
+                            case "3":
+                                mCurrentPage--;
+                                getView().loginFail();
+                                break;
+                            default:
+                                mCurrentPage--;
+                                ToastUtil.showToast(TextUtils.isEmpty(value.getMessage()) ? ResultInfo.getResultInfo(value.getResultCode()) : value.getMessage());
+                                break;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentPage--;
+                        if (e instanceof SocketTimeoutException) {//请求超时
+                            ToastUtil.showToast("连接超时，请检查您的网络状态");
+                        } else if (e instanceof ConnectException) {//连接错误
+                            ToastUtil.showToast("网络中断，请检查您的网络状态");
+                        } else if (e instanceof IllegalStateException) {//其它错误
+                            ToastUtil.showToast("无效状态异常");
+                        } else if (e instanceof JsonParseException
+                                || e instanceof JSONException
+                                || e instanceof ParseException) {
+                            ToastUtil.showToast("参数解析错误");
+                        }
                     }
 
                     @Override
