@@ -115,8 +115,8 @@ public class TakePhone2Activity extends AppCompatActivity implements SurfaceHold
         camera.setDisplayOrientation(front ? (360 - (cameraInfo.orientation + degrees) % 360) % 360
                 : (cameraInfo.orientation - degrees + 360) % 360);
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setRotation(front ? (cameraInfo.orientation - degrees + 360) % 360
-                : (cameraInfo.orientation + degrees) % 360);
+        parameters.setRotation(front ? (cameraInfo.orientation + degrees) % 360
+                : (cameraInfo.orientation - degrees + 360) % 360);
         camera.setParameters(parameters);
         try {
             camera.setPreviewDisplay(preview.getHolder());
