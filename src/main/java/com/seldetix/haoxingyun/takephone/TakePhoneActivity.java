@@ -133,6 +133,9 @@ public class TakePhoneActivity extends AppCompatActivity implements SurfaceHolde
     public void surfaceCreated(SurfaceHolder holder) {
         try {
 
+            if (cameraPosition >= cameraCount) {
+                cameraPosition = 0;
+            }
             if (cameraPosition == 0) {
                 camera = Camera.open(0);
             } else {
@@ -144,6 +147,9 @@ public class TakePhoneActivity extends AppCompatActivity implements SurfaceHolde
             // The dialog finishes the activity. Leaving camera null makes surfaceChanged return
             // before it touches the camera.
             displayFrameworkBugMessageAndExit();
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }
@@ -229,14 +235,14 @@ public class TakePhoneActivity extends AppCompatActivity implements SurfaceHolde
             Camera.getCameraInfo(i, info);
             if (isChecked) {//切换前置摄像头
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) { //如果是前置就重启相机
-                    reStartCamera(i);
                     cameraPosition = 1;
+                    reStartCamera(i);
                     break;
                 }
             } else {//后置
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) { //如果是后置就重启相机
-                    reStartCamera(i);
                     cameraPosition = 0;
+                    reStartCamera(i);
                     break;
                 }
             }
@@ -573,9 +579,12 @@ public class TakePhoneActivity extends AppCompatActivity implements SurfaceHolde
         //保存
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file1));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // 重新开始预览
             if (camera != null) {
                 camera.stopPreview();
