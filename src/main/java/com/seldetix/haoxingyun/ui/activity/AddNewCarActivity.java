@@ -66,6 +66,7 @@ public class AddNewCarActivity extends BaseActivity<AddNewCarView, AddNewCarPre>
     private String vehicleCode;
     private String engine;
     private String vin;
+    private String confirmedVehicleCode;
     private File file;
     @BindView(R.id.tv_apply_account)
     TextView tvApplyAccount;
@@ -137,7 +138,7 @@ public class AddNewCarActivity extends BaseActivity<AddNewCarView, AddNewCarPre>
         String fileUrl = bean.getFileUrl();
         // Second step of submit: the car is added only once the photo has a URL, using the values
         // captured on confirm.
-        mPresenter.addVehicle(type,vehicleCode,fileUrl,engine,userCode,vin);
+        mPresenter.addVehicle(type,confirmedVehicleCode,fileUrl,engine,userCode,vin);
     }
 
     @OnClick({R.id.rc_car, R.id.btn_confirm, R.id.tv_apply_account, R.id.iv_back})
@@ -183,6 +184,7 @@ public class AddNewCarActivity extends BaseActivity<AddNewCarView, AddNewCarPre>
                     return;
                 }
 
+                confirmedVehicleCode = vehicleCode;
                 // Uploads first; the vehicle itself is created in uploadFileSuccess.
                 mPresenter.uploadFile(file);
                 break;
