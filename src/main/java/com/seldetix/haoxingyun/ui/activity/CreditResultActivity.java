@@ -146,7 +146,9 @@ public class CreditResultActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the pending finish so it does not run against a destroyed activity.
+        // Drops the pending finish and stops the countdown timer so neither runs against a
+        // destroyed activity.
+        timer.cancel();
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
