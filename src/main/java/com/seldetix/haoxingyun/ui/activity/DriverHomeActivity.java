@@ -75,7 +75,7 @@ public class DriverHomeActivity extends BaseActivity {
     private RefuelFragment mRefuelFragment;
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
-     * Stays -1 until a tab is first shown. A saved -1 matches no branch on restore, so no tab is
+     * Stays -1 until a tab is first shown or restored. A saved -1 matches no branch on restore, so no tab is
      * highlighted.
      */
     private int curIndex = -1;
@@ -150,6 +150,7 @@ public class DriverHomeActivity extends BaseActivity {
             // Gives 0 when the key is absent, which highlights the petrol station tab.
             int rememberIndex = savedInstanceState.getInt(BUNDLE_CACHE_INDEX_KEY);
             LogUtil.i("DriverHomeActivity", rememberIndex+"=======rememberIndex");
+            curIndex = rememberIndex;
             if (rememberIndex == 0) {
                 hasCheck = false;
                 petrolStationIcon.setImageResource(R.drawable.ic_home_petrol_station_selected);
@@ -377,7 +378,7 @@ public class DriverHomeActivity extends BaseActivity {
                                     changeColor();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("qrCode", oneKeyFuelBean.getResult());
-                                    mRefuelFragment.setArguments(bundle);
+                                    setRefuelArguments(bundle);
                                     addContentLayout(mRefuelFragment, 2);
                                     // The event also carries the code. The prefix is
                                     // "imageRefresh1-" here and "imageRefresh2-" in
@@ -398,7 +399,7 @@ public class DriverHomeActivity extends BaseActivity {
                                 changeColor();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("wait", "wait");
-                                mRefuelFragment.setArguments(bundle);
+                                setRefuelArguments(bundle);
                                 addContentLayout(mRefuelFragment, 2);
                                 // Posts "wait" here and "wait2" from oneKeyRefueling.
                                 EventBus.getDefault().post("wait");
@@ -495,7 +496,7 @@ public class DriverHomeActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(oneKeyFuelBean.getZfCode())) {
                                     changeColor();
                                     bundle.putString("qrCode", oneKeyFuelBean.getZfCode());
-                                    mRefuelFragment.setArguments(bundle);
+                                    setRefuelArguments(bundle);
                                     addContentLayout(mRefuelFragment, 2);
                                     EventBus.getDefault().post("imageRefresh2-" + oneKeyFuelBean.getZfCode());
                                 } else {
@@ -508,7 +509,7 @@ public class DriverHomeActivity extends BaseActivity {
                             case "11"://已申请加油，在等待
                                 changeColor();
                                 bundle.putString("wait", "wait");
-                                mRefuelFragment.setArguments(bundle);
+                                setRefuelArguments(bundle);
                                 addContentLayout(mRefuelFragment, 2);
                                 EventBus.getDefault().post("wait2");
                                 break;
@@ -546,14 +547,14 @@ public class DriverHomeActivity extends BaseActivity {
             changeColor();
             Bundle bundle = new Bundle();
             bundle.putString("qrCode", pMsg.split("-")[1]);
-            mRefuelFragment.setArguments(bundle);
+            setRefuelArguments(bundle);
             addContentLayout(mRefuelFragment, 2);
         }
         if (pMsg.equals("waitFuel")) {
             changeColor();
             Bundle bundle = new Bundle();
             bundle.putString("wait", "wait");
-            mRefuelFragment.setArguments(bundle);
+            setRefuelArguments(bundle);
             addContentLayout(mRefuelFragment, 2);
         }
         if (pMsg.equals("changePage")) {
@@ -573,5 +574,18 @@ public class DriverHomeActivity extends BaseActivity {
         refuelTv.setTextColor(ContextCompat.getColor(this, R.color.home_tab_item_title_selected));
         mineIcon.setImageResource(R.drawable.ic_home_mine_unselected);
         mineTv.setTextColor(ContextCompat.getColor(this, R.color.home_tab_item_title_unselected));
+    }
+
+    /**
+     * Arguments cannot be replaced once the fragment's state is saved, so the bundle it holds is
+     * refilled then, and a recreated fragment still reads the new values.
+     */
+    private void setRefuelArguments(Bundle bundle) {
+        if (!mRefuelFragment.isStateSaved()) {
+            mRefuelFragment.setArguments(bundle);
+        } else if (mRefuelFragment.getArguments() != null) {
+            mRefuelFragment.getArguments().clear();
+            mRefuelFragment.getArguments().putAll(bundle);
+        }
     }
 }
