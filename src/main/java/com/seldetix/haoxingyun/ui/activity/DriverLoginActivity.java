@@ -145,7 +145,8 @@ public class DriverLoginActivity extends BaseActivity<DriverLoginView, DriverLog
                 return;
             }
             // startLocation only starts a request. Its result is written to SP by
-            // locationListener, and adds is read from SP only in initView.
+            // locationListener, and adds is read again from SP on each tap.
+            adds = (String) SPUtils.getSp("aMapAddress","");
             if(TextUtils.isEmpty(adds)){
                 startLocation();
             }
