@@ -111,6 +111,8 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
         // messages rather than reloading.
         if (!TextUtils.isEmpty(sId)) {
             mPresenter.getMoreData(IMToken, sId);
+        } else {
+            srlIm.setRefreshing(false);
         }
     }
 
@@ -274,6 +276,7 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
 
     @Override
     public void onDestroy() {
+        ServiceConnectCore.getInstance().setConnectListener(null);
         super.onDestroy();
         // Guarded so unregister runs only if register was reached.
         if (EventBus.getDefault().isRegistered(this)) {
