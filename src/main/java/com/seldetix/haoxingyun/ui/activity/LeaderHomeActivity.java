@@ -68,7 +68,7 @@ public class LeaderHomeActivity extends BaseActivity<FundView, FundPre> implemen
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
-     * Stays -1 until addContentLayout has shown a tab.
+     * Stays -1 until addContentLayout has shown a tab or a saved index has been restored.
      */
     private int curIndex = -1;
 
@@ -134,6 +134,7 @@ public class LeaderHomeActivity extends BaseActivity<FundView, FundPre> implemen
             //恢复fragment页面
             //恢复退出前索引
             int index = savedInstanceState.getInt(BUNDLE_CACHE_INDEX_KEY);
+            curIndex = index;
 
             // On restore only the financial tab is reset to unselected before the saved index is
             // highlighted. No transaction runs here; the restored fragments keep their own shown
