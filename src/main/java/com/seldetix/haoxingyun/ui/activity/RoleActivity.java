@@ -252,6 +252,15 @@ public class RoleActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Location released in onStop starts again while no address has been saved yet.
+        if (aMapLocationClient == null && TextUtils.isEmpty((String) SPUtils.getSp("aMapAddress", ""))) {
+            startLocation();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Location is released whenever the screen leaves view.
