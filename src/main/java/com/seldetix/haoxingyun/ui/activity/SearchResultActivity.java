@@ -128,7 +128,7 @@ public class SearchResultActivity extends BaseActivity<ShopInfoListView, ShopInf
                 public void onCameraChangeFinish(CameraPosition cameraPosition) {
                     // Only a zoom change fetches again, for the same centre. The new markers are
                     // added on top of the existing ones and none are removed.
-                    if (getZoomB != cameraPosition.zoom) {
+                    if (getZoomB != cameraPosition.zoom && provinceName != null) {
                         getZoomB = cameraPosition.zoom;
                         mPresenter.getMoreData(provinceName, String.valueOf(temp.getLatitude()), String.valueOf(temp.getLongitude()), cityName, "", "", "", 10);
                     }
@@ -190,7 +190,11 @@ public class SearchResultActivity extends BaseActivity<ShopInfoListView, ShopInf
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                // The province and city are read without checking rCode.
+                // The province and city are read only when the search succeeded.
+                if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+                    LogUtil.e("SearchResultActivity", "rCode:" + rCode);
+                    return;
+                }
                 provinceName = result.getRegeocodeAddress().getProvince();
                 cityName = result.getRegeocodeAddress().getCity();
                 mPresenter.getRefreshData(provinceName, String.valueOf(temp.getLatitude()), String.valueOf(temp.getLongitude()), cityName, "", "", "", 10);
