@@ -28,6 +28,7 @@ public class AccountManageListAdapter extends BaseQuickAdapter<UserInfoListBean,
 
 
         //账户状态
+        helper.setText(R.id.tv_car_List_item_status, "");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "0":
