@@ -26,6 +26,9 @@ public class AuthorizationFuelListAdapter extends BaseQuickAdapter<FuelAuthorize
                 .setText(R.id.tv_refuel_record_list_item_date, "申请时间："+GetDay.GMTTransfer(item.getCreateTime()))//申请时间
                 .setText(R.id.tv_refuel_record_list_item_money, "加油金额："+item.getMoney()+"元")//加油金额
                 .setText(R.id.tv_refuel_record_list_item_address, "加油地点："+Regexp.checkNone(item.getAddress()));//加油地点
+        helper.setGone(R.id.tv_login_record_list_item_confirm_btn, false);//确认按钮
+        helper.setGone(R.id.tv_login_record_list_item_reject_btn, false);//拒绝按钮
+        helper.setText(R.id.tv_refuel_record_list_item_status,"状态：");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "0":
@@ -49,8 +52,6 @@ public class AuthorizationFuelListAdapter extends BaseQuickAdapter<FuelAuthorize
                     helper.setText(R.id.tv_refuel_record_list_item_status, "状态：已失效");//状态
                     break;
             }
-        }else {
-            helper.setText(R.id.tv_refuel_record_list_item_status,"状态：");
         }
     }
 }
