@@ -29,6 +29,9 @@ public class AuthorizationLoginListAdapter extends BaseQuickAdapter<LoginAuthori
                 .setText(R.id.tv_login_record_list_item_date, "申请时间："+ GetDay.GMTTransfer(item.getCreateTime()));//申请时间
         //头像
         ImageLoaderUtils.displayImage(item.getPicture(),(ImageView)helper.getView(R.id.iv_login_record_list_item_header_photo));
+        helper.setGone(R.id.tv_login_record_list_item_confirm_btn, false);//确认按钮
+        helper.setGone(R.id.tv_login_record_list_item_reject_btn, false);//拒绝按钮
+        helper.setText(R.id.tv_login_record_list_item_status,"状态：");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "0":
@@ -52,8 +55,6 @@ public class AuthorizationLoginListAdapter extends BaseQuickAdapter<LoginAuthori
                     helper.setText(R.id.tv_login_record_list_item_status, "状态：已失效");//状态
                     break;
             }
-        }else {
-            helper.setText(R.id.tv_login_record_list_item_status,"状态：");
         }
     }
 }
