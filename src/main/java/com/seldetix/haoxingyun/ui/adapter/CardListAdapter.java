@@ -30,18 +30,16 @@ public class CardListAdapter extends BaseQuickAdapter<CardListBean, BaseViewHold
     protected void convert(BaseViewHolder helper, CardListBean item) {
         ViewGroup.LayoutParams layoutParams =  helper.getView(R.id.ll_layout).getLayoutParams();
         // hide the card that belongs to the current account
-        if(!TextUtils.isEmpty(item.getAccount())&&!TextUtils.isEmpty(account)){
-            if(item.getAccount().equals(account)){
-                helper.setGone(R.id.ll_layout,false);
-                // Width and height are zeroed as well as hidden. The else branch must restore
-                // them, because a recycled row may arrive collapsed.
-                layoutParams.height=0;
-                layoutParams.width=0;
-            }else{
-                helper.setGone(R.id.ll_layout,true);
-                layoutParams.height= LinearLayout.LayoutParams.WRAP_CONTENT;
-                layoutParams.width= LinearLayout.LayoutParams.MATCH_PARENT;
-            }
+        if(!TextUtils.isEmpty(item.getAccount())&&!TextUtils.isEmpty(account)&&item.getAccount().equals(account)){
+            helper.setGone(R.id.ll_layout,false);
+            // Width and height are zeroed as well as hidden. The else branch must restore
+            // them, because a recycled row may arrive collapsed.
+            layoutParams.height=0;
+            layoutParams.width=0;
+        }else{
+            helper.setGone(R.id.ll_layout,true);
+            layoutParams.height= LinearLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.width= LinearLayout.LayoutParams.MATCH_PARENT;
         }
 
             // The amount gets no label prefix here, unlike MoneyListAdapter, which binds the same
