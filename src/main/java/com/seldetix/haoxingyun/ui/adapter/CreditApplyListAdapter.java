@@ -24,8 +24,9 @@ public class CreditApplyListAdapter extends BaseQuickAdapter<CreditApplyListBean
                 .setText(R.id.tv_expireTime, "授信有效期：  " + GetDay.GMTTransfer(item.getExpireTime()))
                 .setText(R.id.tv_money, "授信额度：  " + Regexp.checkNone(item.getMoney()) + "元")
                 .setText(R.id.tv_remark, "备注：  " + Regexp.checkNone(item.getRemark()));
-        // Only states 0, 1 and 2 write tv_state. An empty state or another code leaves the text as
-        // the layout or an earlier bind set it.
+        // Only states 0, 1 and 2 write a status into tv_state. An empty state or another code
+        // shows the bare label.
+        helper.setText(R.id.tv_state, "状态：");
         if(!TextUtils.isEmpty(item.getState())){
             switch (item.getState()){
                 case "0":
