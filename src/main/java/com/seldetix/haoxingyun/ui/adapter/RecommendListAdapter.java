@@ -33,7 +33,8 @@ public class RecommendListAdapter extends BaseQuickAdapter<RecommendOnlineListBe
                 .addOnClickListener(R.id.tv_recommend_list_item_contacts_modify_btn)
                 .addOnClickListener(R.id.tv_recommend_list_item_contact_way_modify_btn);
         // Only states "0" (success), "1" (failed) and "2" (under review) set a status label. A
-        // null, empty or other state leaves tv_recommend_status unchanged.
+        // null, empty or other state leaves tv_recommend_status blank.
+        helper.setText(R.id.tv_recommend_status, "");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "0":
