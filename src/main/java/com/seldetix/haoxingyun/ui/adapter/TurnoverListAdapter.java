@@ -50,14 +50,23 @@ public class TurnoverListAdapter extends BaseQuickAdapter<FindTransIntListBean, 
                             .setText(R.id.tv_turnover_list_item_date, "扣款时间：" + GetDay.GMTTransfer(item.getTxnDate()))
                             .setGone(R.id.tv_turnover_list_item_address, false);
                     break;
-                // Other type codes set none of the type-dependent views.
+                // Other type codes clear the type-dependent views and hide the address.
                 default:
+                    helper.setText(R.id.tv_turnover_list_item_money, "")
+                            .setText(R.id.tv_turnover_list_item_type, "流水类型：")
+                            .setText(R.id.tv_turnover_list_item_date, "")
+                            .setText(R.id.tv_turnover_list_item_address, "")
+                            .setGone(R.id.tv_turnover_list_item_address, false);
                     break;
             }
         } else {
-            // A null or empty type fills only the type label. Money, date and address keep
-            // whatever they already hold.
-            helper.setText(R.id.tv_turnover_list_item_type, "流水类型：");
+            // A null or empty type shows the bare type label. Money, date and address are
+            // cleared and the address is hidden.
+            helper.setText(R.id.tv_turnover_list_item_type, "流水类型：")
+                    .setText(R.id.tv_turnover_list_item_money, "")
+                    .setText(R.id.tv_turnover_list_item_date, "")
+                    .setText(R.id.tv_turnover_list_item_address, "")
+                    .setGone(R.id.tv_turnover_list_item_address, false);
         }
     }
 
