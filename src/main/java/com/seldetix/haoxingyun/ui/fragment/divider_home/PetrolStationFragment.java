@@ -33,6 +33,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
@@ -63,6 +64,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,6 +86,7 @@ public class PetrolStationFragment extends BaseFragment<ShopInfoListView, ShopIn
     private String chooseProvince;
     private String longitude;//加油站List经度
     private String latitude;//加油站List纬度
+    private final List<Marker> stationMarkers = new ArrayList<>();
 
     @Override
     protected ShopInfoListPre createPresenter() {
@@ -341,6 +344,11 @@ public class PetrolStationFragment extends BaseFragment<ShopInfoListView, ShopIn
             }
         }
 
+        for (Marker marker : stationMarkers) {
+            marker.remove();
+        }
+        stationMarkers.clear();
+
         //显示当前城市加油站的定位
         if (data != null && !data.isEmpty() && data.get(0) != null) {
             //加油站列表集合不为空时，把地图缩放到12然后定位到第一个油站处
@@ -350,12 +358,12 @@ public class PetrolStationFragment extends BaseFragment<ShopInfoListView, ShopIn
             LatLng latLng = new LatLng(Double.parseDouble(data.get(0).getLatitude()), Double.parseDouble(data.get(0).getLongitude()));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));//定位到第一家油站的正中心
             for (int i = 0; i < data.size(); ++i) { //添加油站标记点
-                // Markers are added on every refresh; this code does not remove earlier ones.
-                aMap.addMarker(new MarkerOptions()
+                // Markers of the previous refresh are removed above before these are added.
+                stationMarkers.add(aMap.addMarker(new MarkerOptions()
                         .anchor(0.5f, 0.5f)
                         .position(new LatLng(Double.parseDouble(data.get(i).getLatitude()), Double.parseDouble(data.get(i).getLongitude())))//加油站经度纬度
                         .icon(BitmapDescriptorFactory
-                                .fromResource(R.mipmap.petrol)));
+                                .fromResource(R.mipmap.petrol))));
             }
         }
 
