@@ -72,6 +72,19 @@ public class AddedServicesFragment extends Fragment {
         // on a fresh start keeps a second copy from being added.
         if (savedInstanceState == null) {
             onMenuChange(mFinancialServiceCl);
+        } else if (getFragmentManager() != null) {
+            for (Fragment f : getFragmentManager().getFragments()) {
+                if (f.getId() != R.id.fl_fm_added_services_content)
+                    continue;
+                if (f instanceof FinancialServiceFragment)
+                    mFinancialServiceFragment = (FinancialServiceFragment) f;
+                else if (f instanceof CreditExtensionFragment)
+                    mCreditExtensionFragment = (CreditExtensionFragment) f;
+                else
+                    continue;
+                if (!f.isHidden())
+                    currentFragment = f;
+            }
         }
 
     }
@@ -137,6 +150,8 @@ public class AddedServicesFragment extends Fragment {
             // switchFragment runs, which sends it down the add branch. It is also allowed after
             // state has been saved.
             transaction.remove(fragment).commitNowAllowingStateLoss();
+            if (currentFragment == fragment)
+                currentFragment = null;
             switchFragment(fragment);
         }
     }
