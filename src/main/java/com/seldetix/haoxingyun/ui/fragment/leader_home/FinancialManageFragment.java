@@ -74,9 +74,27 @@ public class FinancialManageFragment extends BaseFragment<FundView, FundPre> imp
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Selects the turnover tab only on a fresh start. When state is restored, this code
-        // preselects no tab, and currentFragment starts out null again.
+        // preselects no tab; the pages that the fragment manager brought back are picked up, so a
+        // tap hides the shown one instead of adding a second copy.
         if (savedInstanceState == null) {
             onMenuChange(turnoverCl);
+        } else if (getFragmentManager() != null) {
+            for (Fragment f : getFragmentManager().getFragments()) {
+                if (f.getId() != R.id.fl_fm_financial_manage_content)
+                    continue;
+                if (f instanceof TurnoverFragment)
+                    mTurnoverFragment = (TurnoverFragment) f;
+                else if (f instanceof RiskFragment)
+                    mRiskFragment = (RiskFragment) f;
+                else if (f instanceof ElectronicStatementsFragment1)
+                    mElectronicStatementsFragment = (ElectronicStatementsFragment1) f;
+                else if (f instanceof InvoiceApplyFragment)
+                    invoiceApplyFragment = (InvoiceApplyFragment) f;
+                else
+                    continue;
+                if (!f.isHidden())
+                    currentFragment = f;
+            }
         }
     }
 
