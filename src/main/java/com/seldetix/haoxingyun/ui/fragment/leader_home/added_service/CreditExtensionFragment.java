@@ -60,7 +60,7 @@ public class CreditExtensionFragment extends BaseFragment<CardCreditView, CardCr
     private String remark;
     /**
      * Set when the card list comes back empty, which makes submit stop before any other check.
-     * Nothing in this class sets it back to false.
+     * A later non-empty card list sets it back to false.
      */
     boolean falseAccount = false;
 
@@ -286,9 +286,14 @@ public class CreditExtensionFragment extends BaseFragment<CardCreditView, CardCr
 
     @Override
     public void cardTypeListSuccess(List<CardTypeListBean> list) {
-        // With two or more cards nothing is preselected, and the account label stays clickable so
+        // With two or more cards nothing is preselected, and the account label is made clickable so
         // the picker can be opened.
         if (list != null && list.size() != 0) {
+            if (falseAccount) {
+                tvApplyAccount.setText("请选择账户");
+            }
+            falseAccount = false;
+            tvApplyAccount.setClickable(true);
             if (list.size() == 1) {
                 account = list.get(0).getCode();
                 pan = list.get(0).getPan();
