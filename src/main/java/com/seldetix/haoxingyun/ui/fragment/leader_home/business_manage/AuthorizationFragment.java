@@ -82,7 +82,22 @@ public class AuthorizationFragment extends BaseFragment<SwitchStatusView, Switch
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // The login list is the tab shown first when the view is created.
+        // The login list is the tab shown first when the view is created. After a restore, the
+        // pages that the fragment manager brought back are reused rather than added again.
+        if (savedInstanceState != null && getFragmentManager() != null) {
+            for (Fragment f : getFragmentManager().getFragments()) {
+                if (f.getId() != R.id.fl_authorize_content)
+                    continue;
+                if (f instanceof LoginAuthorizationFragment)
+                    loginAuthorizationFragment = (LoginAuthorizationFragment) f;
+                else if (f instanceof FuelAuthorizationFragment)
+                    fuelAuthorizationFragment = (FuelAuthorizationFragment) f;
+                else
+                    continue;
+                if (!f.isHidden())
+                    currentFragment = f;
+            }
+        }
         if (loginAuthorizationFragment == null) {
             loginAuthorizationFragment = new LoginAuthorizationFragment();
         }
@@ -193,6 +208,9 @@ public class AuthorizationFragment extends BaseFragment<SwitchStatusView, Switch
         int loginSwitch = response.getLoginSwitch();
         // The fuel switch follows getExamineSwitch.
         int fuelSwitch = response.getExamineSwitch();
+        if (fuelSwitch == 0 || fuelSwitch == 1) {
+            fuelStatus = fuelSwitch == 1;
+        }
         // Values other than 0 or 1 leave the switch as it was.
         if (loginSwitch == 1) {
             // setChecked fires the listeners above when the state changes, so loading the server
