@@ -249,7 +249,7 @@ public class TurnoverFragment extends BaseFragment<FindTransIntListView, FindTra
                 startActivityForResult(mIntent, 1);
                 break;
             case R.id.rl_fm_financial_manage_consumption_option:
-                initSpinner();
+                spState.performClick();
                 break;
             case R.id.rl_fm_financial_manage_plate_number_option:
                 mIntent.setClass(getActivity(), VehicleListActivity.class);
