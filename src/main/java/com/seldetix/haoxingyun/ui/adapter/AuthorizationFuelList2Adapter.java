@@ -27,6 +27,7 @@ public class AuthorizationFuelList2Adapter extends BaseQuickAdapter<FuelAuthoriz
                 .setText(R.id.tv_refuel_record_list_item_date, "申请时间："+GetDay.GMTTransfer(item.getCreateTime()))//申请时间
                 .setText(R.id.tv_refuel_record_list_item_money, "加油金额："+item.getMoney()+"元")//加油金额
                 .setText(R.id.tv_refuel_record_list_item_address, "加油地点："+Regexp.checkNone(item.getAddress()));//加油地点
+        helper.setText(R.id.tv_refuel_record_list_item_status,"状态：");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "0":
@@ -42,8 +43,6 @@ public class AuthorizationFuelList2Adapter extends BaseQuickAdapter<FuelAuthoriz
                     helper.setText(R.id.tv_refuel_record_list_item_status, "状态：已失效");//状态
                     break;
             }
-        }else {
-            helper.setText(R.id.tv_refuel_record_list_item_status,"状态：");
         }
     }
 }

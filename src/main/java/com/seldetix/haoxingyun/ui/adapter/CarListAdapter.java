@@ -29,6 +29,8 @@ public class CarListAdapter extends BaseQuickAdapter<VehicleListBean, BaseViewHo
                 .addOnClickListener(R.id.tv_car_list_item_look_registration)//查看登记卡
                 .addOnClickListener(R.id.tv_car_List_item_car_violation_situation)//车辆违章情况
                 .addOnClickListener(R.id.tv_car_list_item_look_driving_license);//查看行驶证
+        helper.setText(R.id.tv_car_list_violation_not_have, "停用车辆");
+        helper.setText(R.id.tv_car_List_item_car_status, "");
         if (!TextUtils.isEmpty(item.getState())) {
 
             if (item.getState().equals("1")) {

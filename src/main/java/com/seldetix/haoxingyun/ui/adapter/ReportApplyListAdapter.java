@@ -32,16 +32,15 @@ public class ReportApplyListAdapter extends BaseQuickAdapter<ReportApplyListBean
                 .setText(R.id.tv_endTime, "结束日期:" + GetDay.GMTTransfer(item.getEndTime()))
                 .setText(R.id.tv_createTime, "申请日期:" + GetDay.GMTTransfer(item.getCreateTime()))
                 .setText(R.id.tv_email, "接收邮箱:" + Regexp.checkNone(item.getEamil()));
-        // "1" shows pending and "2" shows confirmed. Any other non-empty value sets nothing, while
-        // null or empty shows the bare label.
+        // "1" shows pending and "2" shows confirmed. Any other value, null or empty shows the bare
+        // label.
+        helper.setText(R.id.tv_sureState, "确认状态:");
         if (!TextUtils.isEmpty(item.getSureState())) {
             if (item.getSureState().equals("1")) {
                 helper.setText(R.id.tv_sureState, "确认状态:待确认");
             } else if (item.getSureState().equals("2")) {
                 helper.setText(R.id.tv_sureState, "确认状态:已确认");
             }
-        } else {
-            helper.setText(R.id.tv_sureState, "确认状态:");
         }
     }
 }

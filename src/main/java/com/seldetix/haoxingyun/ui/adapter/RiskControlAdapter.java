@@ -32,8 +32,8 @@ public class RiskControlAdapter extends BaseQuickAdapter<RiskControlListBean, Ba
                 .setText(R.id.tv_risk_list_item_trade_date, "交易日期：" + GetDay.GMTTransfer(item.getTxnDate()))
                 .setText(R.id.tv_risk_list_item_address, "备注：" + Regexp.checkNone(item.getMemo()));
         // Reason codes "0" to "3" map to over the single-card limit, risk rule, merchant
-        // restriction and goods restriction. An unknown code leaves the view unchanged, and null
-        // or empty shows the label alone.
+        // restriction and goods restriction. An unknown code, null or empty shows the label alone.
+        helper.setText(R.id.tv_risk_list_item_limited_reason, "限制原因：");
         if (!TextUtils.isEmpty(item.getReason())) {
             switch (item.getReason()) {
                 case "0":
@@ -51,8 +51,6 @@ public class RiskControlAdapter extends BaseQuickAdapter<RiskControlListBean, Ba
                 default:
                     break;
             }
-        } else {
-            helper.setText(R.id.tv_risk_list_item_limited_reason, "限制原因：");
         }
         // Unlike the reason, every control-method value sets some text. "0" to "2" get their
         // names, any other code shows "其他", and null or empty shows "无".
