@@ -119,6 +119,17 @@ public class DriverLoginTest extends AppTest {
         assertTrue(act.isFinishing());
     }
 
+    /** The first run: no address is stored until the screen's own fix is in, and then the plate logs in. */
+    @Test
+    public void d2FirstRunLogsInOnceTheFixIsIn() {
+        request("U1001", "京A12345", "1");
+        SPUtils.putSp("aMapAddress", "");
+        DriverLoginActivity act = Robolectric.buildActivity(DriverLoginActivity.class).setup().get();
+        waitFor(() -> !"".equals(SPUtils.getSp("aMapAddress", "")));
+        login(act, "京A12345");
+        assertEquals(DriverHomeActivity.class.getName(), started(act));
+    }
+
     @Test
     public void d2TwoAccountsAreChosenFrom() {
         request("U1002", "京B88888", "1");

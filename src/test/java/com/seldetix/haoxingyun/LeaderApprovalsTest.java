@@ -128,6 +128,14 @@ public class LeaderApprovalsTest extends AppTest {
         fuel.performClick();
         waitFor(() -> "0".equals(server.obj("fleet").get("examineSwitch")));
         assertTrue(login.isChecked());
+        // Elsewhere login was turned off and fuel on: a pull on the list loads that and keeps it.
+        server.obj("fleet").put("loginSwitch", "0");
+        server.obj("fleet").put("examineSwitch", "1");
+        int[] updates = count("fleet/authorityUpdate");
+        ((LoginAuthorizationFragment) shown(LoginAuthorizationFragment.class)).onRefresh();
+        waitFor(() -> fuel.isChecked() && updates[0] == 2);
+        assertFalse(login.isChecked());
+        assertEquals("0", server.obj("fleet").get("loginSwitch"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.seldetix.haoxingyun.util.TimeClick;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import stubserver.ApiServer;
 /** Jobs L15-L20: transaction flow, risk-controlled transactions, statements and invoices (FinancialManageFragment). */
 public class LeaderFinanceTest extends AppTest {
     private LeaderHomeActivity home;
+    private ActivityController<LeaderHomeActivity> controller;
 
     @Before
     public void allowSubmit() throws Exception {
@@ -62,9 +64,22 @@ public class LeaderFinanceTest extends AppTest {
         waitFor(() -> texts(list).contains("加油金额：300.00元"));
         assertFalse(texts(list).contains("加油金额：250.00元"));
         ((Spinner) v.findViewById(R.id.sp_state)).setSelection(1);
+        click(v.findViewById(R.id.rl_fm_financial_manage_consumption_option)); // the row round the type keeps it
         click(v.findViewById(R.id.btn_fm_financial_manage_query));
         waitFor(() -> texts(list).contains("充值金额：1000.00元"));
         assertFalse(texts(list).contains("加油金额：300.00元"));
+    }
+
+    /** After the screen is rebuilt (a rotation), a menu tap still shows one page, not two. */
+    @Test
+    public void l15RebuiltScreenShowsOnePageAtATime() {
+        open(R.id.cl_fm_financial_manage_menu_item_risk, RiskFragment.class);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled); // the answers on their way land first
+        home = controller.recreate().get();
+        click(home.findViewById(R.id.cl_fm_financial_manage_menu_item_turnover));
+        waitFor(() -> find(TurnoverFragment.class).getView().isShown());
+        assertFalse(find(RiskFragment.class).getView().isShown());
     }
 
     @Test
@@ -75,7 +90,14 @@ public class LeaderFinanceTest extends AppTest {
         waitFor(() -> texts(list).contains("终端流水号：100210"));
         assertFalse(texts(list).contains("终端流水号：100211"));
         NestedScrollView scroll = v.findViewById(R.id.scrollView);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        ApiServer.Route risks = server.routes.get("riskcontrol/getRiskControlList");
+        int[] calls = {0};
+        server.routes.put("riskcontrol/getRiskControlList", r -> calls[0]++ == 0 ? ApiServer.res("1", "系统繁忙") : risks.handle(r)); // the first try fails
+        scroll.scrollTo(0, bottom);
+        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, bottom); // the same page again
         waitFor(() -> texts(list).contains("终端流水号：100212"));
     }
 
@@ -146,7 +168,8 @@ public class LeaderFinanceTest extends AppTest {
     /** The leader's home on the financial tab, then one of its menu screens. */
     private <T extends Fragment> T open(int menu, Class<T> screen) {
         loginLeader("E1000", "3");
-        home = Robolectric.buildActivity(LeaderHomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LeaderHomeActivity.class).setup();
+        home = controller.get();
         click(home.findViewById(R.id.rl_leader_home_navigation_financial_manage));
         View item = home.findViewById(menu);
         waitFor(() -> item.getVisibility() == View.VISIBLE && find(TurnoverFragment.class) != null);

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -143,6 +144,22 @@ public class LeaderServicesTest extends AppTest {
         assertEquals("fail", nextStarted(home).getStringExtra("result"));
         assertEquals("该账户已销户", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.rows("credits").size());
+    }
+
+    /** No card at first; once there are cards, going back to the tab lets the leader choose one. */
+    @Test
+    public void l22CardsThatComeLaterCanBeChosen() {
+        List<Map<String, Object>> cards = new ArrayList<>(server.rows("cards"));
+        server.rows("cards").clear();
+        LeaderHomeActivity home = creditForm();
+        waitFor(() -> "没有可选的账户".equals(text(home, R.id.tv_apply_account)));
+        server.rows("cards").addAll(cards);
+        click(home.findViewById(R.id.rl_leader_home_navigation_business_manage));
+        click(home.findViewById(R.id.rl_leader_home_navigation_added_services));
+        waitFor(() -> "请选择账户".equals(text(home, R.id.tv_apply_account)));
+        type(home, R.id.et_credit_limit, "500");
+        home.findViewById(R.id.btn_confirm_apply).performClick();
+        assertEquals("请选择账户", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

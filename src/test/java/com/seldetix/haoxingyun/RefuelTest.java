@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +161,26 @@ public class RefuelTest extends AppTest {
         assertEquals("0", q.get("state"));
         assertEquals("北京市东城区东长安街1号", q.get("address"));
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), q.get("deviceToken"));
+    }
+
+    /** The driver leaves the app while a new application is sent; back home, the refuel tab shows the wait. */
+    @Test
+    public void d11ApplyAnsweredWhileTheHomeIsStopped() {
+        Map<String, Object> q = request("U1001", "1", 60000, 0);
+        ActivityController<DriverHomeActivity> controller = Robolectric.buildActivity(DriverHomeActivity.class).setup();
+        DriverHomeActivity home = controller.get();
+        home.findViewById(R.id.rl_home_navigation_refuel).performClick();
+        waitFor(() -> shown(home, R.id.ll_showCode));
+        q.put("approveTime", ApiServer.time(System.currentTimeMillis() - 31 * 60000)); // the code runs out
+        home.findViewById(R.id.rl_home_navigation_petrol_station).performClick();
+        home.findViewById(R.id.rl_home_navigation_refuel).performClick();
+        FuelChargeApplyActivity apply = open(FuelChargeApplyActivity.class, nextStarted(home));
+        apply.findViewById(R.id.btn_applyYes).performClick();
+        controller.pause().stop();
+        waitFor(apply::isFinishing);
+        controller.restart().resume();
+        waitFor(() -> shown(home, R.id.ll_wait));
+        assertFalse(shown(home, R.id.ll_showCode));
     }
 
     /** Without review the code comes at once; the refuel tab, not yet added on the first tap, shows it (slip S7). */
