@@ -183,7 +183,7 @@ public class RefuelTest extends AppTest {
         assertFalse(shown(home, R.id.ll_showCode));
     }
 
-    /** Without review the code comes at once; the refuel tab, not yet added on the first tap, shows it (slip S7). */
+    /** Without review the code comes at once; the refuel tab, not yet added on the first tap, shows it. */
     @Test
     public void d11WithoutReviewTheFirstTapShowsTheCode() {
         server.obj("fleet").put("examineSwitch", "0");
