@@ -90,10 +90,10 @@ public class CarListActivity
         // The adapter's own load-more callback only logs; pages are requested from the scroll
         // listener.
         adapter.setOnLoadMoreListener(() -> LogUtil.i("CarListActivity", "onLoadMoreRequested===="), mCarListRv);
-        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, i, i1, i2, i3) -> {
-            // i1 is the new scroll Y. It fires only when the scroll lands exactly at the bottom.
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            // It fires only when the new scroll Y lands exactly at the bottom.
             // For example, content 2400 with viewport 1800 fires at 600.
-            if (i1 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+            if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
                 LogUtil.i("CarListActivity", "enableLoadMore====" + enableLoadMore);
                 if (enableLoadMore) {
                     mPresenter.getMoreData(state, vehicleCode);
