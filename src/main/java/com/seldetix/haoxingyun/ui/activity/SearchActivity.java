@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -259,7 +260,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onGetInputtips(List<Tip> list, int rCode) {
         // Only 1000 counts as success. Any other code is shown in a toast and the current tips
         // stay as they are.
-        if (rCode == 1000) {// 正确返回
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             mCurrentTipList = list;
             // A new adapter is built for each response. mCurrentTipList is the list passed in, so
             // clearing the text empties that same list.

@@ -20,6 +20,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -191,7 +192,7 @@ public class SearchResultActivity extends BaseActivity<ShopInfoListView, ShopInf
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // The province and city are read only when the search succeeded.
-                if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
                     LogUtil.e("SearchResultActivity", "rCode:" + rCode);
                     return;
                 }
