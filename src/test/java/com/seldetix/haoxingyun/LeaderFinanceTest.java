@@ -249,10 +249,14 @@ public class LeaderFinanceTest extends AppTest {
     /** Opens a DatePickDialog through its option and confirms the day that many days ago. */
     private static void pick(View option, int daysAgo) {
         click(option);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) { // a loading spinner may have come up after it
+            if (shown.isShowing() && first(shown.getWindow().getDecorView(), DatePicker.class, null) != null) {
+                root = shown.getWindow().getDecorView();
+            }
+        }
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        View root = dialog.getWindow().getDecorView();
         ((DatePicker) first(root, DatePicker.class, null)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(first(root, Button.class, "确定"));
     }
