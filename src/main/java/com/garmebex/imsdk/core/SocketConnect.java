@@ -64,11 +64,7 @@ public class SocketConnect {
         this.connectCallBack = connectCallBack;
         try {
             if (mSocket != null) {
-                if (timer != null) {
-                    timer.cancel();
-                }
-                timerRunning = false;
-                handler.removeCallbacks(timeOutRunnable);
+                stopHeartbeat();
                 mSocket.clearListeners();
                 mSocket.disconnect();
                 mSocket.flush();
@@ -110,6 +106,18 @@ public class SocketConnect {
             timer.cancel();
         }
         timerRunning = false;
+    }
+
+    /**
+     * Stops the heartbeat timer and drops a pending heartbeat timeout, so neither outlives the
+     * socket they were started for.
+     */
+    private void stopHeartbeat() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timerRunning = false;
+        handler.removeCallbacks(timeOutRunnable);
     }
 
     /**
@@ -198,11 +206,7 @@ public class SocketConnect {
                     // pending heartbeat timeout and the heartbeat timer are stopped first.
                     if (mSocket != null && !mSocket.isOpen() && retryTime < retryMaxTime) {
                         retryTime++;
-                        handler.removeCallbacks(timeOutRunnable);
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                        timerRunning = false;
+                        stopHeartbeat();
                         mSocket.clearListeners();
                         mSocket.disconnect();
                         mSocket.flush();
