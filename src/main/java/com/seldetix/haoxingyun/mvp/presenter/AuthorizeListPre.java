@@ -173,15 +173,7 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
                         @Override
                         public void onError(Throwable e) {
                             mCurrentPage--;
-                            if (e instanceof SocketTimeoutException) {
-                                ToastUtil.showToast("连接超时，请检查您的网络状态");
-                            } else if (e instanceof ConnectException) {
-                                ToastUtil.showToast("网络中断，请检查您的网络状态");
-                            } else if (e instanceof IllegalStateException) {
-                                ToastUtil.showToast("无效状态异常");
-                            } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-                                ToastUtil.showToast("参数解析错误");
-                            }
+                            showErrorToast(e);
                         }
 
                         @Override
@@ -212,15 +204,7 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
                         @Override
                         public void onError(Throwable e) {
                             mCurrentPage--;
-                            if (e instanceof SocketTimeoutException) {
-                                ToastUtil.showToast("连接超时，请检查您的网络状态");
-                            } else if (e instanceof ConnectException) {
-                                ToastUtil.showToast("网络中断，请检查您的网络状态");
-                            } else if (e instanceof IllegalStateException) {
-                                ToastUtil.showToast("无效状态异常");
-                            } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-                                ToastUtil.showToast("参数解析错误");
-                            }
+                            showErrorToast(e);
                         }
 
                         @Override

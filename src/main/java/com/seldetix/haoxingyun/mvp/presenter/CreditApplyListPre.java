@@ -129,19 +129,7 @@ public class CreditApplyListPre extends BasePresenter<CreditApplyListView> {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         mCurrentPage--;
-                        if (e instanceof SocketTimeoutException) {
-                            //"连接超时"
-                            ToastUtil.showToast("连接超时，请检查您的网络状态");
-                        } else if (e instanceof ConnectException) {
-                            //"网络中断"
-                            ToastUtil.showToast("网络中断，请检查您的网络状态");
-                        } else if (e instanceof IllegalStateException) {
-                            //"状态异常"
-                            ToastUtil.showToast("无效状态异常");
-                        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-                            //"解析错误"
-                            ToastUtil.showToast("参数解析错误");
-                        }
+                        showErrorToast(e);
                     }
 
                     @Override

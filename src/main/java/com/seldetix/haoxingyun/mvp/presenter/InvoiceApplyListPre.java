@@ -151,16 +151,7 @@ public class InvoiceApplyListPre extends BasePresenter<InvoiceApplyListView> {
                     public void onError(Throwable e) {
                         stepBackPage(page);
 
-                        if (e instanceof SocketTimeoutException) {//请求超时
-                            ToastUtil.showToast("连接超时，请检查您的网络状态");
-                        } else if (e instanceof ConnectException) { //网络连接超时
-                            ToastUtil.showToast("网络中断，请检查您的网络状态");
-                        } else if (e instanceof IllegalStateException) {
-                            ToastUtil.showToast("无效状态异常");
-                        } else if (e instanceof JsonParseException || e instanceof JSONException
-                                || e instanceof ParseException) {
-                            ToastUtil.showToast("参数解析错误");
-                        }
+                        showErrorToast(e);
                     }
 
                     @Override

@@ -129,17 +129,7 @@ public class RiskControlListPre extends BasePresenter<RiskControlListView> {
                     @Override
                     public void onError(Throwable e) {
                         mCurrentPage--;
-                        if (e instanceof SocketTimeoutException) {//请求超时
-                            ToastUtil.showToast("连接超时，请检查您的网络状态");
-                        } else if (e instanceof ConnectException) {//连接错误
-                            ToastUtil.showToast("网络中断，请检查您的网络状态");
-                        } else if (e instanceof IllegalStateException) {//其它错误
-                            ToastUtil.showToast("无效状态异常");
-                        } else if (e instanceof JsonParseException
-                                || e instanceof JSONException
-                                || e instanceof ParseException) {
-                            ToastUtil.showToast("参数解析错误");
-                        }
+                        showErrorToast(e);
                     }
 
                     @Override

@@ -135,16 +135,7 @@ public class VehicleList2Pre extends BasePresenter<VehicleListView> {
                                public void onError(Throwable e) {
                                    // The requested page was not loaded, so the next load-more asks for it again.
                                    mCurrentPage--;
-                                   if (e instanceof SocketTimeoutException) {
-                                       ToastUtil.showToast("连接超时，请检查您的网络状态");
-                                   } else if (e instanceof ConnectException) {
-                                       ToastUtil.showToast("网络中断，请检查您的网络状态");
-                                   } else if (e instanceof IllegalStateException) {
-                                       ToastUtil.showToast("无效状态异常");
-                                   } else if (e instanceof JsonParseException || e instanceof JSONException
-                                           || e instanceof ParseException) {
-                                       ToastUtil.showToast("参数解析错误");
-                                   }
+                                   showErrorToast(e);
                                }
 
                                @Override
