@@ -1,6 +1,7 @@
 package com.seldetix.haoxingyun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +81,19 @@ public class StationsTest extends AppTest {
         click(picker.getView(), "北京");
         waitFor(() -> texts(list).contains("中石化长安街加油站"));
         assertEquals(Arrays.asList("北京"), texts(site));
+    }
+
+    /** The picker is open when the screen is rebuilt (a rotation): it closes, and the rebuilt screen's picker works. */
+    @Test
+    public void d5PickerOpenWhileTheScreenIsRebuilt() {
+        ActivityController<DriverHomeActivity> controller = Robolectric.buildActivity(DriverHomeActivity.class).setup();
+        openCityPicker(controller.get(), controller.get().findViewById(R.id.rl_fragment_petrol_station_site));
+        DriverHomeActivity home = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("CityPickerDialog"));
+        View site = home.findViewById(R.id.rl_fragment_petrol_station_site);
+        click(openCityPicker(home, site).getView(), "上海市");
+        waitFor(() -> texts(site).contains("上海市"));
     }
 
     @Test

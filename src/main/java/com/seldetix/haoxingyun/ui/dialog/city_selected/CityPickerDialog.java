@@ -57,7 +57,7 @@ public class CityPickerDialog extends BaseDialogFragment {
 
     /**
      * Params live on the instance and are filled only by Builder.apply, so dialogs built without
-     * the Builder have every list null.
+     * the Builder have every list null, and bindView closes them.
      */
     public CityPickerDialog() {
         dialogParams = new CityPickerDialogParams();
@@ -105,6 +105,12 @@ public class CityPickerDialog extends BaseDialogFragment {
      */
     @Override
     protected void bindView(@NonNull View v) {
+        // A picker the system rebuilt (after a rotation or a restore) has lost the Builder's data
+        // and listener, so it closes instead.
+        if (this.dialogParams.getCityListData() == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         View headerView = LayoutInflater.from(context).inflate(R.layout.dialog_city_picker_head, null);
         RecyclerView cityListRV = v.findViewById(R.id.rv_dialog_city_picker_city_list);
         TextView mCityNameTv = v.findViewById(R.id.tv_dialog_city_picker_city_name_hint);
