@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import com.seldetix.haoxingyun.ui.activity.FuelChargeApplyActivity;
 import com.seldetix.haoxingyun.ui.activity.MyFuelApplyListActivity;
 import com.seldetix.haoxingyun.ui.activity.RefuelSuccessActivity;
 import com.seldetix.haoxingyun.ui.activity.WaitAuthorizeActivity;
+import com.seldetix.haoxingyun.ui.fragment.divider_home.RefuelFragment;
 import com.seldetix.haoxingyun.util.SPUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -33,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -131,6 +135,46 @@ public class RefuelTest extends AppTest {
         Intent next = nextStarted(home);
         assertEquals(BarCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(q.get("zfCode"), next.getStringExtra("qrCode"));
+    }
+
+    /** The driver taps the code again: the new answer redraws the barcode through one layout listener, not one more. */
+    @Test
+    public void d10TappedCodeKeepsOneBarcodeListener() {
+        request("U1001", "1", 60000, 0);
+        DriverHomeActivity home = home();
+        home.findViewById(R.id.rl_home_navigation_refuel).performClick();
+        waitFor(() -> shown(home, R.id.ll_showCode) && drawn(home, R.id.iv_fragment_refuel_barcode));
+        assertEquals(1, barcodeListeners(home));
+        home.findViewById(R.id.iv_fragment_refuel_qrcode).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(1, barcodeListeners(home));
+    }
+
+    /** The driver taps the code and leaves before the answer comes: the answer finds no screen to open. */
+    @Test
+    public void d10AnswerAfterTheHomeIsGone() {
+        request("U1001", "1", 60000, 0);
+        ActivityController<DriverHomeActivity> controller = Robolectric.buildActivity(DriverHomeActivity.class).setup();
+        DriverHomeActivity home = controller.get();
+        home.findViewById(R.id.rl_home_navigation_refuel).performClick();
+        waitFor(() -> shown(home, R.id.ll_showCode));
+        server.rows("fuelRequests").clear(); // judgeFuel now answers "0" without a code: the apply screen
+        home.findViewById(R.id.iv_fragment_refuel_qrcode).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        waitFor(() -> !loading.isShowing());
+    }
+
+    /** The layout listeners the refuel page has put on the barcode's view tree. */
+    private static int barcodeListeners(Activity a) {
+        Object listeners = ReflectionHelpers.getField(a.findViewById(R.id.iv_fragment_refuel_barcode).getViewTreeObserver(),
+                "mOnGlobalLayoutListeners");
+        int count = 0;
+        for (Object listener : (List<?>) ReflectionHelpers.getField(listeners, "mData")) {
+            count += listener.getClass().getName().startsWith(RefuelFragment.class.getName()) ? 1 : 0;
+        }
+        return count;
     }
 
     @Test

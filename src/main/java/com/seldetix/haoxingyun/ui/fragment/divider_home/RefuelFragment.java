@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,6 +57,10 @@ public class RefuelFragment extends BaseFragment {
     private ImageView qrCodeIv;
     private TextView tvCode;
     private ImageView barCodeIv;
+    /**
+     * Draws the barcode once barCodeIv is laid out. imageRefresh swaps it for a new one.
+     */
+    private ViewTreeObserver.OnGlobalLayoutListener barCodeLayoutListener;
 
     @BindView(R.id.ll_showCode)
     LinearLayout llShowCode;
@@ -202,11 +207,12 @@ public class RefuelFragment extends BaseFragment {
             e.printStackTrace();
         }
         /** 条形码 **/
-        barCodeIv.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        barCodeIv.getViewTreeObserver().removeOnGlobalLayoutListener(barCodeLayoutListener);
+        barCodeLayoutListener = () -> {
 
-            // Runs after layout, when barCodeIv has a real width and height. Each call adds
-            // another listener, and they fire on every layout pass. They read the qrCode field at
-            // that moment.
+            // Runs after layout, when barCodeIv has a real width and height. Each call replaces
+            // the previous listener, which fires on every layout pass. It reads the qrCode field
+            // at that moment.
             try {
                 // Only digit strings with an optional sign get a CODE_128 barcode. Other codes
                 // leave the previous barcode image in place.
@@ -220,7 +226,8 @@ public class RefuelFragment extends BaseFragment {
             } catch (WriterException e) {
                 e.printStackTrace();
             }
-        });
+        };
+        barCodeIv.getViewTreeObserver().addOnGlobalLayoutListener(barCodeLayoutListener);
 
 
     }
@@ -245,6 +252,9 @@ public class RefuelFragment extends BaseFragment {
                 .subscribe(new MySubscriber(new SubscriberListener<OneKeyFuelBean>() {
                     @Override
                     public void onNext(OneKeyFuelBean mResponse) {
+                        // An answer that comes after the fragment has left its activity is dropped.
+                        if (!isAdded())
+                            return;
                         count++;
                         LogUtil.i("RefuelFragment", count + "============count");
                         Intent intent = new Intent();
@@ -311,6 +321,9 @@ public class RefuelFragment extends BaseFragment {
                 .subscribe(new MySubscriber(new SubscriberListener<OneKeyFuelBean>() {
                     @Override
                     public void onNext(OneKeyFuelBean mResponse) {
+                        // An answer that comes after the fragment has left its activity is dropped.
+                        if (!isAdded())
+                            return;
                         switch (mResponse.getResultCode()) {
                             case "0":
                                 if (!TextUtils.isEmpty(mResponse.getResult())) {
@@ -364,6 +377,9 @@ public class RefuelFragment extends BaseFragment {
                 .subscribe(new MySubscriber(new SubscriberListener<OneKeyFuelBean>() {
                     @Override
                     public void onNext(OneKeyFuelBean mResponse) {
+                        // An answer that comes after the fragment has left its activity is dropped.
+                        if (!isAdded())
+                            return;
                         switch (mResponse.getResultCode()) {
                             case "0":
                                 // This endpoint returns the code in zfCode, not in result.
