@@ -111,12 +111,16 @@ public class ChatTest extends AppTest {
     public void im2SendsTextAndShowsTheDesksReply() {
         IMActivity im = driverChat();
         ((EditText) im.findViewById(R.id.et_message)).setText("我的加油卡被锁了");
+        long before = System.currentTimeMillis();
         im.findViewById(R.id.tv_send).performClick();
         // Acked: the stored message is settled and sendSuccess reloads the history, which now holds it.
         waitFor(() -> shown(im).contains("我的加油卡被锁了"));
         assertEquals("我的加油卡被锁了", lastMessage().get("msgBody"));
         assertEquals("3001", lastMessage().get("fromUserId"));
-        assertEquals(4, SugarRecord.find(BaseMessage.class, "MSG_BODY = ?", "我的加油卡被锁了").get(0).sendStatus);
+        BaseMessage sent = SugarRecord.find(BaseMessage.class, "MSG_BODY = ?", "我的加油卡被锁了").get(0);
+        assertEquals(4, sent.sendStatus);
+        // Stored with the wall-clock time of the send, as the server's messages are.
+        assertTrue(sent.sendTime >= before && sent.sendTime <= System.currentTimeMillis());
         assertEquals("", ((EditText) im.findViewById(R.id.et_message)).getText().toString());
 
         // The first text pushed after the send reloads, though the send's own reload came first.

@@ -118,17 +118,17 @@ public class ServiceConnectCore {
     /**
      * The message is saved with status 2 before it is sent. The acknowledgement handler, the
      * timeout task and tryStopTimeoutRun all find pending messages by querying the database; live()
-     * then swaps in the sent objects kept in sending, which hold the send callbacks. sendTime comes
-     * from System.nanoTime, so it is only comparable with other nanoTime values from the same
-     * process.
+     * then swaps in the sent objects kept in sending, which hold the send callbacks. sendTime is
+     * wall-clock time, like the server's times on received messages; timestamp stays a nanoTime,
+     * which keeps it unique for the acknowledgement.
      */
     public void sendMessage(BaseMessage message) {
         boolean prepare = message.checkPrepare();
         message.sendStatus = 2;
         message.xToken = xToken;
-        message.sendTime = System.nanoTime();
+        message.sendTime = System.currentTimeMillis();
         message.lastSendtime = message.sendTime;
-        message.timestamp = message.sendTime;
+        message.timestamp = System.nanoTime();
         message.save();
         sending.put(message.timestamp, message);
         // Messages that need preparation are sent later, from PrepareCallBack.prepareSuccess. The
@@ -264,11 +264,11 @@ public class ServiceConnectCore {
         @Override
         public void run() {
             List<BaseMessage> messages = SugarRecord.find(BaseMessage.class, "SEND_STATUS = ?", String.valueOf(2));
-            long now = System.nanoTime();
+            long now = System.currentTimeMillis();
             for (Iterator<BaseMessage> it = messages.iterator(); it.hasNext(); ) {
                 BaseMessage row = it.next();
                 BaseMessage sent = sending.get(row.timestamp);
-                if (sent != null && now - sent.lastSendtime < TIMER_CHECK_TIME * 1000000L) {
+                if (sent != null && now - sent.lastSendtime < TIMER_CHECK_TIME) {
                     it.remove();
                 }
             }
@@ -295,7 +295,7 @@ public class ServiceConnectCore {
 
         @Override
         public void prepareSuccess(BaseMessage message) {
-            message.lastSendtime = System.nanoTime();
+            message.lastSendtime = System.currentTimeMillis();
             connect.sendMessage(message.getData());
             startTimeoutRun();
         }
