@@ -126,6 +126,8 @@ public class TakePhone2Activity extends AppCompatActivity implements SurfaceHold
         }
         camera.startPreview();
         preview.isPreviewing = true;
+        // Measured again now that it previews, to take the preview's aspect ratio.
+        preview.requestLayout();
     }
 
     @Override
