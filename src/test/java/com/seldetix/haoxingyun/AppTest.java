@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.seldetix.haoxingyun.util.ActivityCollector;
 import com.seldetix.haoxingyun.util.SPUtils;
 
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -84,6 +89,32 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Adds copies of the row to the table, each with its own key, so that a list runs past its first page. */
+    protected void copies(String table, Map<String, Object> row, String key, String prefix, int count) {
+        for (int i = 0; i < count; i++) {
+            Map<String, Object> copy = new LinkedHashMap<>(row);
+            copy.put(key, prefix + (10 + i));
+            server.rows(table).add(copy);
+        }
+    }
+
+    /** The list's next page fails once: its footer then offers another try, and a tap on it brings the page. */
+    protected void nextPageFailsThenComesOnATap(RecyclerView list, String path) {
+        ApiServer.Route route = server.routes.get(path);
+        server.routes.put(path, r -> null); // answered 404
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a first page past the screen turns load-more back on
+        int rows = list.getAdapter().getItemCount();
+        list.scrollToPosition(rows - 1);
+        waitFor(() -> texts(list).contains("加载失败，请点我重试"));
+        server.routes.put(path, route);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("加载失败，请点我重试")) {
+                click(list.getChildAt(i));
+            }
+        }
+        waitFor(() -> list.getAdapter().getItemCount() > rows);
     }
 
     /** Waits for the next activity that this one starts. */

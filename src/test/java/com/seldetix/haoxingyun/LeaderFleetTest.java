@@ -33,6 +33,7 @@ import com.seldetix.haoxingyun.ui.activity.LeaderLoginActivity;
 import com.seldetix.haoxingyun.ui.activity.LoginApplyListActivity;
 import com.seldetix.haoxingyun.ui.activity.MyPhoneContactActivity;
 import com.seldetix.haoxingyun.ui.activity.UserInfoListActivity;
+import com.seldetix.haoxingyun.ui.activity.VehicleListActivity;
 import com.seldetix.haoxingyun.ui.activity.ViolationActivity;
 
 import com.google.gson.Gson;
@@ -158,6 +159,15 @@ public class LeaderFleetTest extends AppTest {
     }
 
     @Test
+    public void l33PlatePickerFailedNextPageComesOnATap() {
+        copies("vehicles", server.find("vehicles", "license", "京A12345"), "license", "京C100", 11);
+        loginLeader("E1000", "3");
+        RecyclerView list = Robolectric.buildActivity(VehicleListActivity.class).setup().get().findViewById(R.id.rv_cardList);
+        waitFor(() -> texts(list).contains("车牌号：京A12345"));
+        nextPageFailsThenComesOnATap(list, "vehicle/getCarList");
+    }
+
+    @Test
     public void l34AccountsByNameThenOne() {
         loginLeader("E1000", "3");
         AccountManageActivity accounts = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
@@ -174,6 +184,9 @@ public class LeaderFleetTest extends AppTest {
         View root = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(root).contains("昵称:    王芳"));
         assertTrue(texts(root).containsAll(Arrays.asList("电话:    13900000002", "备注:    二号车组", "所属车队:    F001")));
+        // An account that is no longer there: the detail says so.
+        Robolectric.buildActivity(AccountManageInfoDetailActivity.class, new Intent().putExtra("code", "U9999")).setup();
+        waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -206,6 +219,15 @@ public class LeaderFleetTest extends AppTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", server.find("accounts", "code", "U1002").get("contacts"));
         assertTrue(texts(list).contains("姓名：李娜"));
+    }
+
+    @Test
+    public void l35FailedNextPageComesOnATap() {
+        copies("accounts", server.find("accounts", "code", "U1001"), "code", "U20", 12);
+        loginLeader("E1000", "3");
+        RecyclerView list = Robolectric.buildActivity(AddEmergencyContactActivity.class).setup().get().findViewById(R.id.rv_emergency_contact);
+        waitFor(() -> texts(list).contains("姓名：李娜"));
+        nextPageFailsThenComesOnATap(list, "user/getContactsList");
     }
 
     /** The contacts a phone's user has, as ContactsContract serves their numbers. */

@@ -174,6 +174,15 @@ public class LeaderServicesTest extends AppTest {
     }
 
     @Test
+    public void l23FailedNextPageComesOnATap() {
+        copies("credits", server.rows("credits").get(0), "id", "C", 11);
+        loginLeader("E1000", "3");
+        RecyclerView list = Robolectric.buildActivity(CreditApplyListActivity.class).setup().get().findViewById(R.id.rv_creditApply);
+        waitFor(() -> texts(list).contains("申请的账户：  U1001"));
+        nextPageFailsThenComesOnATap(list, "card/moneyList");
+    }
+
+    @Test
     public void l24EnterpriseProfile() {
         LeaderHomeActivity home = enterpriseTab();
         assertEquals("北京市朝阳区建国路88号", text(home, R.id.tv_fm_enterprise_information_address));

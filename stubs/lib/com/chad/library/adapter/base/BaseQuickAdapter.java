@@ -21,7 +21,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, FOOTER_VIEW = 0x333, EMPTY_VIEW = 0x555;
-    private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_END = 4;
+    private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_FAIL = 3, STATUS_END = 4;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -191,6 +191,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed: the footer asks for a tap, which requests it again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     /** No more pages: the footer shows the end text and requests stop until setNewData. */
     public void loadMoreEnd() {
         if (getLoadMoreViewCount() == 0) return;
@@ -249,6 +256,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 footer.setGravity(Gravity.CENTER);
                 int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
                 footer.setPadding(0, pad, 0, pad);
+                footer.setOnClickListener(v -> {
+                    if (mLoadMoreStatus == STATUS_FAIL) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 return createBaseViewHolder(footer);
             case HEADER_VIEW:
                 return createBaseViewHolder(detach(mHeaderLayout));
@@ -295,6 +308,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case LOADING_VIEW:
                 ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_LOADING ? "正在加载中..."
+                        : mLoadMoreStatus == STATUS_FAIL ? "加载失败，请点我重试"
                         : mLoadMoreStatus == STATUS_END ? "没有更多数据" : "");
                 break;
             case HEADER_VIEW:

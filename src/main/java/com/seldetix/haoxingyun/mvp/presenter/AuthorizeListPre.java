@@ -174,6 +174,9 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
                         public void onError(Throwable e) {
                             mCurrentPage--;
                             showErrorToast(e);
+                            if (isViewAttached()) {
+                                getView().getMoreDataFail();
+                            }
                         }
 
                         @Override
@@ -205,6 +208,9 @@ public class AuthorizeListPre extends BasePresenter<AuthorizeListView> {
                         public void onError(Throwable e) {
                             mCurrentPage--;
                             showErrorToast(e);
+                            if (isViewAttached()) {
+                                getView().getMoreDataFail();
+                            }
                         }
 
                         @Override

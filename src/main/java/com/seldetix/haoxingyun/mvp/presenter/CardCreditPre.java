@@ -214,7 +214,7 @@ public class CardCreditPre extends BasePresenter<CardCreditView> {
     /**
      * Requests the next page, so page 1 after a refresh becomes 2. The counter goes up before the
      * request and goes back down when the request fails; only getRefreshData resets it. Result
-     * codes are handled as in cardTypeList, and errors show nothing.
+     * codes are handled as in cardTypeList, and errors show the refresh's toasts.
      */
     public void getMoreData() {
         mCurrentPage++;
@@ -244,6 +244,10 @@ public class CardCreditPre extends BasePresenter<CardCreditView> {
                     @Override
                     public void onError(Throwable e) {
                         mCurrentPage--;
+                        showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

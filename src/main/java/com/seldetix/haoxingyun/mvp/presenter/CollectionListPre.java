@@ -131,6 +131,9 @@ public class CollectionListPre extends BasePresenter<ShopInfoListView> {
                     public void onError(@NonNull Throwable e) {
                         mCurrentPage--;
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

@@ -130,6 +130,9 @@ public class CreditApplyListPre extends BasePresenter<CreditApplyListView> {
                     public void onError(@NonNull Throwable e) {
                         mCurrentPage--;
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

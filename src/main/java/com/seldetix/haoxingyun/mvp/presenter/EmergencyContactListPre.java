@@ -141,6 +141,9 @@ public class EmergencyContactListPre extends BasePresenter<EmergencyContactListV
                             mCurrentPage--;
                         }
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

@@ -123,6 +123,9 @@ public class FindTransIntListPre extends BasePresenter<FindTransIntListView> {
                     public void onError(Throwable e) {
                         mCurrentPage--;
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

@@ -130,8 +130,10 @@ public class ImPre extends BasePresenter<ImView> {
                     @Override
                     public void onError(Throwable e) {
                         mCurrentPage--;
+                        showErrorToast(e);
                         if (isViewAttached()) {
                             getView().showRefreshView(false);
+                            getView().getMoreDataFail();
                         }
 
                     }

@@ -152,6 +152,9 @@ public class InvoiceApplyListPre extends BasePresenter<InvoiceApplyListView> {
                         stepBackPage(page);
 
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

@@ -180,6 +180,9 @@ public class RecordListPre extends BasePresenter<AuthorizeListView> {
                         public void onError(Throwable e) {
                             mCurrentPage --;
                             showErrorToast(e);
+                            if (isViewAttached()) {
+                                getView().getMoreDataFail();
+                            }
                         }
 
                         @Override
@@ -211,6 +214,9 @@ public class RecordListPre extends BasePresenter<AuthorizeListView> {
                         public void onError(Throwable e) {
                             mCurrentPage --;
                             showErrorToast(e);
+                            if (isViewAttached()) {
+                                getView().getMoreDataFail();
+                            }
                         }
 
                         @Override

@@ -132,6 +132,9 @@ public class ReportApplyListPre extends BasePresenter<ReportApplyListView> {
                     public void onError(Throwable e) {
                         mCurrentPage --;
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

@@ -112,6 +112,9 @@ public class ShopInfoListPre extends BasePresenter<ShopInfoListView> {
                     public void onError(Throwable e) {
                         mCurrentPage--;
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

@@ -126,6 +126,9 @@ public class UserInfoListPre extends BasePresenter<UserInfoListView> {
                     public void onError(Throwable e) {
                         mCurrentPage--;
                         showErrorToast(e);
+                        if (isViewAttached()) {
+                            getView().getMoreDataFail();
+                        }
                     }
 
                     @Override

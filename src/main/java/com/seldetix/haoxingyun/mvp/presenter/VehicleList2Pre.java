@@ -136,6 +136,9 @@ public class VehicleList2Pre extends BasePresenter<VehicleListView> {
                                    // The requested page was not loaded, so the next load-more asks for it again.
                                    mCurrentPage--;
                                    showErrorToast(e);
+                                   if (isViewAttached()) {
+                                       getView().getMoreDataFail();
+                                   }
                                }
 
                                @Override

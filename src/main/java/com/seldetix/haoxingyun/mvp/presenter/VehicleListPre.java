@@ -135,6 +135,9 @@ public class VehicleListPre extends BasePresenter<VehicleListView> {
                                public void onError(Throwable e) {
                                    mCurrentPage--;
                                    showErrorToast(e);
+                                   if (isViewAttached()) {
+                                       getView().getMoreDataFail();
+                                   }
                                }
 
                                @Override

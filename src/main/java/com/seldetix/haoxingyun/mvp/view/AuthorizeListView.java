@@ -20,4 +20,6 @@ public interface AuthorizeListView extends CommonView{
 
   void getLoginRefreshDataSuccess(List<LoginAuthorizeListBean> data);
   void getLoginMoreDataSuccess(List<LoginAuthorizeListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 }

@@ -18,6 +18,8 @@ public interface CardCreditView extends CommonView{
    */
   void getRefreshDataSuccess(List<CardTypeListBean> data);
   void getMoreDataSuccess(List<CardTypeListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
   void cardTypeListSuccess(List<CardTypeListBean> data);
 

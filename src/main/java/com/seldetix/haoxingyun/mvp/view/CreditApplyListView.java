@@ -12,5 +12,7 @@ public interface CreditApplyListView extends CommonView{
   void showRefreshView(Boolean isRefresh);
   void getRefreshDataSuccess(List<CreditApplyListBean> data);
   void getMoreDataSuccess(List<CreditApplyListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
 }

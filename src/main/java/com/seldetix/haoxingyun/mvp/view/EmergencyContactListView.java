@@ -10,6 +10,8 @@ public interface EmergencyContactListView extends CommonView{
 
   void getRefreshDataSuccess(List<EmergencyContactListBean> data);
   void getMoreDataSuccess(List<EmergencyContactListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
   /**
    * No argument, so implementers learn nothing about which contact was removed.

@@ -13,4 +13,6 @@ public interface FindTransIntListView extends CommonView{
 
   void getRefreshDataSuccess(List<FindTransIntListBean> data);
   void getMoreDataSuccess(List<FindTransIntListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 }

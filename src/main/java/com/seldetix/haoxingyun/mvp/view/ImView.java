@@ -18,6 +18,8 @@ public interface ImView extends CommonView{
   void getUserSessionListSuccess(List<ImChatListBean.DataBean.ListBean> data);
 
   void getMoreDataSuccess(List<IMHistoryBean.DataBean.ListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
   /**
    * Carries no data, unlike getMoreDataSuccess.

@@ -10,6 +10,8 @@ public interface InvoiceApplyListView extends CommonView{
   void showRefreshView(Boolean isRefresh);
   void getRefreshDataSuccess(List<InvoiceApplyListBean> data);
   void getMoreDataSuccess(List<InvoiceApplyListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
   void invoiceApplySuccess();
 

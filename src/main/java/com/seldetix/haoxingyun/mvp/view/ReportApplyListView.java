@@ -13,6 +13,8 @@ public interface ReportApplyListView extends CommonView{
 
   void getRefreshDataSuccess(List<ReportApplyListBean> data);
   void getMoreDataSuccess(List<ReportApplyListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
 
 }

@@ -13,6 +13,8 @@ public interface ShopInfoListView extends CommonView{
 
   void getRefreshDataSuccess(List<ShopInfoListBean> data);
   void getMoreDataSuccess(List<ShopInfoListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
 
 

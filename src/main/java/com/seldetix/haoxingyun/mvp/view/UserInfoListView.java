@@ -13,5 +13,7 @@ public interface UserInfoListView extends CommonView{
 
   void getRefreshDataSuccess(List<UserInfoListBean> data);
   void getMoreDataSuccess(List<UserInfoListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
 }

@@ -10,6 +10,8 @@ public interface VehicleListView extends CommonView{
 
   void getRefreshDataSuccess(List<VehicleListBean> data);
   void getMoreDataSuccess(List<VehicleListBean> data);
+  /** The next page failed to load; the list lets the user ask for it again. */
+  void getMoreDataFail();
 
   /**
    * No argument, so the implementer is not told which vehicle the call concerned.

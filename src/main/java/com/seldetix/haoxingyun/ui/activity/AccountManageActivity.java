@@ -122,6 +122,11 @@ public class AccountManageActivity extends BaseActivity<UserInfoListView, UserIn
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void loginFail() {
         openAct(LeaderLoginActivity.class);
     }

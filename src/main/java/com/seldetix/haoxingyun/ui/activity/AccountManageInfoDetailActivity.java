@@ -66,8 +66,12 @@ public class AccountManageInfoDetailActivity extends BaseActivity<UserInfoListVi
     @SuppressLint("SetTextI18n")
     @Override
     public void getRefreshDataSuccess(List<UserInfoListBean> bean) {
-        // Precondition: the list has at least one element. Every line here reads bean.get(0), and
-        // an empty list throws IndexOutOfBoundsException.
+        // Every line here reads bean.get(0). An empty list (the account is gone, or the code is
+        // unknown) only says so.
+        if (bean.isEmpty()) {
+            showToast("账号不存在");
+            return;
+        }
         tvFleetCode.setText("所属车队:    " + Regexp.checkNone(bean.get(0).getFleetCode()));
         // The two time fields go through GMTTransfer. The text fields go through checkNone
         // instead.
@@ -117,6 +121,11 @@ public class AccountManageInfoDetailActivity extends BaseActivity<UserInfoListVi
      */
     @Override
     public void getMoreDataSuccess(List<UserInfoListBean> bean) {
+
+    }
+
+    @Override
+    public void getMoreDataFail() {
 
     }
 }

@@ -100,6 +100,11 @@ public class AddEmergencyContactActivity extends BaseActivity<EmergencyContactLi
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void deleteContactsSuccess() {
         showToast("删除成功");
         // Reloads from the first page so the deleted row disappears.

@@ -188,6 +188,11 @@ public class CarListActivity
     }
 
     @Override
+    public void getMoreDataFail() {
+        // Scroll paging asks for the page again on the next scroll to the end.
+    }
+
+    @Override
     public void blockUpSuccess() {
         onRefresh();
     }

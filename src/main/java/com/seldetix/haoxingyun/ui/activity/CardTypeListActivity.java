@@ -112,6 +112,11 @@ public class CardTypeListActivity extends BaseDialogActivity<CardCreditView, Car
 	}
 
 	@Override
+	public void getMoreDataFail() {
+		adapter.loadMoreFail();
+	}
+
+	@Override
 	public void loginFail() {
 		openAct(LeaderLoginActivity.class);
 	}

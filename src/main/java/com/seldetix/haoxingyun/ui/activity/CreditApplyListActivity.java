@@ -96,6 +96,11 @@ public class CreditApplyListActivity extends BaseActivity<CreditApplyListView, C
 	}
 
 	@Override
+	public void getMoreDataFail() {
+		adapter.loadMoreFail();
+	}
+
+	@Override
 	public void loginFail() {
 		openAct(LeaderLoginActivity.class);
 	}

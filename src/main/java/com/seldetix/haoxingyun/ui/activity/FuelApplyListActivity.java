@@ -109,6 +109,11 @@ public class FuelApplyListActivity extends BaseActivity<AuthorizeListView, Recor
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mPresenter.getMoreData(1, vehicleCode, userCode);
     }

@@ -156,6 +156,11 @@ public class IMActivity extends BaseActivity<ImView, ImPre> implements ImView, S
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void getEndDataSuccess() {
         adapter.loadMoreEnd();
     }

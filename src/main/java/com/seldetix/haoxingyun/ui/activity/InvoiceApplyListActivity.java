@@ -84,6 +84,11 @@ public class InvoiceApplyListActivity extends BaseActivity<InvoiceApplyListView,
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void loginFail() {
         // A login failure opens LeaderLoginActivity.
         openAct(LeaderLoginActivity.class);

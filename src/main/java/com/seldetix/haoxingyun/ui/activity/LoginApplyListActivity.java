@@ -109,6 +109,11 @@ public class LoginApplyListActivity extends BaseActivity<AuthorizeListView, Reco
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         mPresenter.getMoreData(0, vehicleCode, userCode);
     }

@@ -118,6 +118,11 @@ public class MyFuelApplyListActivity extends BaseActivity<AuthorizeListView, Aut
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         // Uses the same arguments as onRefresh, so later pages keep the same vehicle and state
         // filter.

@@ -183,6 +183,11 @@ public class PetrolStationCollectActivity extends BaseActivity<ShopInfoListView,
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void loginFail() {
         // The login screen opens on top of this one. This activity is not finished.
         openAct(DriverLoginActivity.class);

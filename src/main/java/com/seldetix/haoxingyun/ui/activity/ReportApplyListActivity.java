@@ -113,6 +113,11 @@ public class ReportApplyListActivity extends BaseActivity<ReportApplyListView, R
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void loginFail() {
         openAct(LeaderLoginActivity.class);
     }

@@ -253,6 +253,11 @@ public class SearchPetrolStationActivity extends BaseActivity<ShopInfoListView, 
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void loginFail() {
 
     }

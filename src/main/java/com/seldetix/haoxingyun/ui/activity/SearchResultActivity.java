@@ -182,6 +182,11 @@ public class SearchResultActivity extends BaseActivity<ShopInfoListView, ShopInf
         getRefreshDataSuccess(shopInfoListBeanList);
     }
 
+    @Override
+    public void getMoreDataFail() {
+
+    }
+
     private void getProvinceAndCity() {
         /*
          * 逆地理编码，获取省份和城市后加载列表

@@ -84,6 +84,11 @@ public class TurnoverRecordActivity extends BaseActivity<FindTransIntListView, F
   }
 
   @Override
+  public void getMoreDataFail() {
+    adapter.loadMoreFail();
+  }
+
+  @Override
   public void loginFail() {
     openAct(LeaderLoginActivity.class);
   }

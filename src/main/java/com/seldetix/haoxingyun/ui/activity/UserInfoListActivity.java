@@ -99,6 +99,11 @@ public class UserInfoListActivity extends BaseDialogActivity<UserInfoListView, U
   }
 
   @Override
+  public void getMoreDataFail() {
+    adapter.loadMoreFail();
+  }
+
+  @Override
   public void loginFail() {
     openAct(LeaderLoginActivity.class);
   }

@@ -100,6 +100,11 @@ public class VehicleListActivity extends BaseDialogActivity<VehicleListView, Veh
   }
 
   @Override
+  public void getMoreDataFail() {
+    adapter.loadMoreFail();
+  }
+
+  @Override
   public void loginFail() {
     openAct(LeaderLoginActivity.class);
   }

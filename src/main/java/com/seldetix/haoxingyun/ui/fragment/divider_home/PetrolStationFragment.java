@@ -419,6 +419,11 @@ public class PetrolStationFragment extends BaseFragment<ShopInfoListView, ShopIn
     }
 
     @Override
+    public void getMoreDataFail() {
+
+    }
+
+    @Override
     public void showRefreshView(Boolean isRefrash) {
 
     }

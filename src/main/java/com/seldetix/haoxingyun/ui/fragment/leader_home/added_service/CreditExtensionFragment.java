@@ -100,6 +100,11 @@ public class CreditExtensionFragment extends BaseFragment<CardCreditView, CardCr
     }
 
     @Override
+    public void getMoreDataFail() {
+
+    }
+
+    @Override
     public void getRefreshDataSuccess(List<CardTypeListBean> list) {
 
     }

@@ -241,6 +241,11 @@ public class FuelAuthorizationFragment extends BaseFragment<AuthorizeListView, A
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     protected void lazyLoadData() {
 
     }

@@ -272,6 +272,11 @@ public class LoginAuthorizationFragment extends BaseFragment<AuthorizeListView, 
     }
 
     @Override
+    public void getMoreDataFail() {
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void getFuelRefreshDataSuccess(List<FuelAuthorizeListBean> list) {
 
     }

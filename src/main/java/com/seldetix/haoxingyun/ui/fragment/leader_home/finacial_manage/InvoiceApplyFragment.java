@@ -249,6 +249,11 @@ public class InvoiceApplyFragment extends BaseFragment<InvoiceApplyListView, Inv
     }
 
     @Override
+    public void getMoreDataFail() {
+
+    }
+
+    @Override
     public void loginFail() {
         openFrag(LeaderLoginActivity.class);
     }

@@ -224,6 +224,11 @@ public class TurnoverFragment extends BaseFragment<FindTransIntListView, FindTra
     }
 
     @Override
+    public void getMoreDataFail() {
+        // Scroll paging asks for the page again on the next scroll to the end.
+    }
+
+    @Override
     public void loginFail() {
         openFrag(LeaderLoginActivity.class);
     }
