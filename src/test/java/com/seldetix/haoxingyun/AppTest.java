@@ -1,5 +1,6 @@
 package com.seldetix.haoxingyun;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,18 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetix.haoxingyun.util.ActivityCollector;
 import com.seldetix.haoxingyun.util.SPUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -52,6 +59,7 @@ public abstract class AppTest {
         } finally {
             ActivityCollector.finishAll();
             App.registerationId = null;
+            RxJavaPlugins.reset();
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
@@ -115,6 +123,26 @@ public abstract class AppTest {
             }
         }
         waitFor(() -> list.getAdapter().getItemCount() > rows);
+    }
+
+    /** Opens the screen and closes it while the path's answer is held back; the answer that then comes throws nothing. */
+    protected void leftBeforeTheAnswer(Class<? extends Activity> screen, String path) throws InterruptedException {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        CountDownLatch left = new CountDownLatch(1);
+        ApiServer.Route route = server.routes.get(path);
+        int[] answered = {0};
+        server.routes.put(path, r -> {
+            left.await();
+            answered[0]++;
+            return route.handle(r);
+        });
+        Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        left.countDown();
+        waitFor(() -> answered[0] == 1);
+        long delivered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > delivered);
+        assertEquals(Collections.emptyList(), thrown);
     }
 
     /** Waits for the next activity that this one starts. */

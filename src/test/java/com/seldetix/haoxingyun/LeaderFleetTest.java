@@ -230,6 +230,14 @@ public class LeaderFleetTest extends AppTest {
         nextPageFailsThenComesOnATap(list, "user/getContactsList");
     }
 
+    /** The leader leaves the plate picker and the contacts before their first pages come: the answers find no screen. */
+    @Test
+    public void l33l35ListsLeftBeforeTheirFirstPage() throws Exception {
+        loginLeader("E1000", "3");
+        leftBeforeTheAnswer(VehicleListActivity.class, "vehicle/getCarList");
+        leftBeforeTheAnswer(AddEmergencyContactActivity.class, "user/getContactsList");
+    }
+
     /** The contacts a phone's user has, as ContactsContract serves their numbers. */
     public static class PhoneContacts extends ContentProvider {
         static String[][] rows;

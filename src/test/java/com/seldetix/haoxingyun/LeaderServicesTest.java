@@ -182,6 +182,13 @@ public class LeaderServicesTest extends AppTest {
         nextPageFailsThenComesOnATap(list, "card/moneyList");
     }
 
+    /** The leader leaves the list before its first page comes: the answer finds no screen. */
+    @Test
+    public void l23ListLeftBeforeItsFirstPage() throws Exception {
+        loginLeader("E1000", "3");
+        leftBeforeTheAnswer(CreditApplyListActivity.class, "card/moneyList");
+    }
+
     @Test
     public void l24EnterpriseProfile() {
         LeaderHomeActivity home = enterpriseTab();

@@ -49,6 +49,10 @@ public class CreditApplyListPre extends BasePresenter<CreditApplyListView> {
                     }
                     @Override
                     public void onNext(@NonNull ResponseListBean<CreditApplyListBean> bean) {
+                        // The screen may be gone by the time the answer comes.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // Code "0" delivers the first page and "3" goes to loginFail. Other codes
                         // show the server message, or ResultInfo's text for the code when the
                         // message is empty.
@@ -111,6 +115,10 @@ public class CreditApplyListPre extends BasePresenter<CreditApplyListView> {
 
                     @Override
                     public void onNext(@NonNull ResponseListBean<CreditApplyListBean> bean) {
+                        // The screen may be gone by the time the answer comes.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         switch (bean.getResultCode()) {
                             case "0":
                                 getView().getMoreDataSuccess(bean.getData());

@@ -55,6 +55,10 @@ public class EmergencyContactListPre extends BasePresenter<EmergencyContactListV
 
                     @Override
                     public void onNext(ResponseListBean<EmergencyContactListBean> emergencyContactListBeanResponseListBean) {
+                        // The screen may be gone by the time the answer comes.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // Code "3" routes to loginFail(). Other non-"0" codes show the server
                         // message or the ResultInfo fallback.
                         switch (emergencyContactListBeanResponseListBean.getResultCode()) {
@@ -114,6 +118,10 @@ public class EmergencyContactListPre extends BasePresenter<EmergencyContactListV
 
                     @Override
                     public void onNext(ResponseListBean<EmergencyContactListBean> emergencyContactListBeanResponseListBean) {
+                        // The screen may be gone by the time the answer comes.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // Code "3" routes to loginFail(). Other non-"0" codes show the server
                         // message or the ResultInfo fallback.
                         switch (emergencyContactListBeanResponseListBean.getResultCode()) {
@@ -166,6 +174,10 @@ public class EmergencyContactListPre extends BasePresenter<EmergencyContactListV
 
                     @Override
                     public void onNext(ResponseBean responseBean) {
+                        // The screen may be gone by the time the answer comes.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         switch (responseBean.getResultCode()) {
                             case "0":
                                 getView().deleteContactsSuccess();

@@ -52,6 +52,10 @@ public class VehicleList2Pre extends BasePresenter<VehicleListView> {
 
                                @Override
                                public void onNext(ResponseListBean<VehicleListBean> responseListBean) {
+                                   // The screen may be gone by the time the answer comes.
+                                   if (!isViewAttached()) {
+                                       return;
+                                   }
                                    // Code "0" hands over the list and "3" goes to the view's
                                    // login-failure handling. Any other code shows the server
                                    // message, or the ResultInfo text for that code when the
@@ -116,6 +120,10 @@ public class VehicleList2Pre extends BasePresenter<VehicleListView> {
 
                                @Override
                                public void onNext(ResponseListBean<VehicleListBean> responseListBean) {
+                                   // The screen may be gone by the time the answer comes.
+                                   if (!isViewAttached()) {
+                                       return;
+                                   }
                                    switch (responseListBean.getResultCode()) {
                                        case "0":
                                            getView().getMoreDataSuccess(responseListBean.getData());
@@ -158,6 +166,10 @@ public class VehicleList2Pre extends BasePresenter<VehicleListView> {
                 .subscribe(new MySubscriber<>(new SubscriberListener<ResponseBean>() {
                     @Override
                     public void onNext(ResponseBean responseBean) {
+                        // The screen may be gone by the time the answer comes.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         switch (responseBean.getResultCode()) {
                             case "0":
                                 getView().blockUpSuccess();
